@@ -1,0 +1,8 @@
+package app.hook;
+
+/**
+ * Holds one loader, which stays null until something assigns it.
+ */
+public class ConfigHolder {
+    public adsdk.AdLoader config;
+}

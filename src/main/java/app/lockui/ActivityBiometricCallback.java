@@ -1,0 +1,49 @@
+package app.lockui;
+
+import android.hardware.biometrics.BiometricPrompt;
+
+import com.applock.pro.filemanager.five.R;
+
+import app.screens.UnlockActivity;
+
+/**
+ * Maps biometric prompt results onto the unlock screen's status text and icon. Only success
+ * unlocks.
+ */
+public class ActivityBiometricCallback extends BiometricPrompt.AuthenticationCallback {
+    public final UnlockActivity activity;
+
+    public ActivityBiometricCallback(UnlockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        super.onAuthenticationError(errorCode, errString);
+        activity.statusText.setText(errString);
+        activity.lockIcon.setImageResource(R.drawable.ignitor);
+    }
+
+    @Override
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        // A failed match is not fatal to the prompt, so only the text and icon change.
+        activity.statusText.setText("fingerprint fail");
+        activity.lockIcon.setImageResource(R.drawable.ignitor);
+    }
+
+    @Override
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+        super.onAuthenticationHelp(helpCode, helpString);
+        activity.statusText.setText(helpString);
+        activity.lockIcon.setImageResource(R.drawable.coresaturatio);
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
+        // The icon is switched before unlockSuccess runs.
+        activity.lockIcon.setImageResource(R.drawable.lampholde);
+        activity.unlockSuccess();
+    }
+}

@@ -1,0 +1,54 @@
+package app.lockui;
+
+import android.hardware.fingerprint.FingerprintManager;
+
+import com.applock.pro.filemanager.five.R;
+
+import app.screens.UnlockActivity;
+
+/**
+ * Same mapping as the biometric variant, for FingerprintManager, but it also colours the status
+ * text red.
+ */
+public class ActivityFingerprintCallback extends FingerprintManager.AuthenticationCallback {
+
+    public final UnlockActivity activity;
+
+    public ActivityFingerprintCallback(UnlockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        super.onAuthenticationError(errorCode, errString);
+        // -65536 is 0xFFFF0000, opaque red. No branch here restores the colour.
+        activity.statusText.setTextColor(-65536);
+        activity.statusText.setText(errString);
+        activity.lockIcon.setImageResource(R.drawable.ignitor);
+    }
+
+    @Override
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        activity.statusText.setTextColor(-65536);
+        // A failed match is not fatal, so only the text and icon change.
+        activity.statusText.setText("fingerprint failed");
+        activity.lockIcon.setImageResource(R.drawable.ignitor);
+    }
+
+    @Override
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+        super.onAuthenticationHelp(helpCode, helpString);
+        activity.statusText.setTextColor(-65536);
+        activity.statusText.setText(helpString);
+        activity.lockIcon.setImageResource(R.drawable.coresaturatio);
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult authenticationresult) {
+        super.onAuthenticationSucceeded(authenticationresult);
+        // The icon is switched before unlockSuccess runs.
+        activity.lockIcon.setImageResource(R.drawable.lampholde);
+        activity.unlockSuccess();
+    }
+}

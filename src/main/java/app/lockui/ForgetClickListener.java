@@ -1,0 +1,22 @@
+package app.lockui;
+
+import android.util.Log;
+import android.view.View;
+
+import app.screens.LockScreenClient;
+
+public class ForgetClickListener implements View.OnClickListener {
+
+    public final LockScreenClient client;
+
+    public ForgetClickListener(LockScreenClient c) {
+        this.client = c;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logs at error level, then closes the lock with code 4.
+        Log.e("dialog", "forgetDialog show");
+        client.closeLock(4);
+    }
+}

@@ -1,0 +1,52 @@
+package app.lockui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.screens.PasswordSetupActivity;
+import app.screens.SecurityQuestionActivity;
+import app.screens.UnlockActivity;
+import core.AppPrefs;
+
+public class ForgotAnswerListener implements View.OnClickListener {
+
+    public final UnlockActivity activity;
+    public final AlertDialog dialog;
+
+    public ForgotAnswerListener(UnlockActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no saved security answer, recovery falls back to creating a new password. Otherwise
+        // the question screen opens.
+        dialog.dismiss();
+        String savedAnswer = AppPrefs.getInstance().prefs.getString("question_answer", "");
+        if (TextUtils.isEmpty(savedAnswer)) {
+            Intent intent = new Intent(v.getContext(), PasswordSetupActivity.class);
+            // Create mode is 1 by default and 2 when unlock_mode is set.
+            int lockType = 1;
+            if (AppPrefs.getInstance().prefs.getBoolean("unlock_mode", false)) {
+                lockType = 2;
+            }
+            intent.putExtra("password_create+mode", lockType);
+            intent.putExtra("lock_package_name", activity.lockPackageName);
+            intent.putExtra("lock_from", "lock_from_forgot_activity");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            activity.startActivity(intent);
+        } else {
+            Intent intent = new Intent(v.getContext(), SecurityQuestionActivity.class);
+            // lock_from is an int here but a string in the other branch, so readers must handle
+            // both types.
+            intent.putExtra("lock_from", 1);
+            intent.putExtra("lock_package_name", activity.lockPackageName);
+            intent.addFlags(268435456);
+            activity.startActivity(intent);
+        }
+    }
+}

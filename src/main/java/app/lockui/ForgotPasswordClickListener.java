@@ -1,0 +1,57 @@
+package app.lockui;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.applock.pro.filemanager.five.R;
+
+import app.screens.UnlockActivity;
+
+public class ForgotPasswordClickListener implements View.OnClickListener {
+
+    public final UnlockActivity activity;
+
+    public ForgotPasswordClickListener(UnlockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Builds a dialog offering two actions: dismiss, or go on to password recovery.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.coefficientofsu_layout, null);
+        builder.setView(dialogView);
+        if (activity.launchIntent != null) {
+            activity.launchIntent.putExtra("level_trippoint", 3);
+        }
+        AlertDialog dialog = builder.create();
+        if (activity.launchIntent != null) {
+            activity.launchIntent.getExtras();
+        }
+        dialog.show();
+        ComponentName componentName = activity.componentName;
+        if (componentName != null) {
+            componentName.getShortClassName();
+        }
+        // The window is styled after show(), which creates the dialog's window content.
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.ameproofluminai);
+        if (activity.launchIntent != null) {
+            activity.launchIntent.putExtra("large_membranes", "nor_scanfilling");
+        }
+        dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width with
+        // height fitting its content.
+        dialog.getWindow().setLayout(-1, -2);
+        if (activity.extraIntent != null) {
+            activity.extraIntent.putExtra("eglassfibree", 2);
+        }
+        // findViewById only finds these views once show() has built the content.
+        dialog.findViewById(R.id.powergood_ver).setOnClickListener(new DismissDialogListener(activity, dialog));
+        dialog.findViewById(R.id.ocessingpdp_all).setOnClickListener(new ForgotAnswerListener(activity, dialog));
+        if (activity.lockIntent != null) {
+            activity.lockIntent.getType();
+        }
+    }
+}

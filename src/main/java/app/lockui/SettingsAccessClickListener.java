@@ -1,0 +1,26 @@
+package app.lockui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.screens.FileVaultActivity;
+
+public class SettingsAccessClickListener implements View.OnClickListener {
+
+    public final FileVaultActivity activity;
+    public final AlertDialog dialog;
+
+    public SettingsAccessClickListener(FileVaultActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the prompt first, then opens the system screen for granting all-files access.
+        dialog.dismiss();
+        Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+        activity.startActivity(intent);
+    }
+}

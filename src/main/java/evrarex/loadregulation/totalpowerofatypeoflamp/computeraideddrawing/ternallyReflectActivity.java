@@ -1,0 +1,15 @@
+package evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.applock.pro.filemanager.five.R;
+
+public class ternallyReflectActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.lightfactorofwi);
+    }
+}

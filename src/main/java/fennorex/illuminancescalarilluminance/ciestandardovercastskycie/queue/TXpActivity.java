@@ -1,0 +1,99 @@
+package fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import hook.AdConfig;
+import hook.ConfigAdListener;
+
+import ad.AdLoadObserver;
+import ad.AdSession;
+
+import app.analytics.EventLogger;
+
+import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
+
+import com.applock.pro.filemanager.five.R;
+
+import fast.downlight.gatedrivestage.indirectlighting.header.DelayedActionManager;
+
+import config.AdSessionCodec;
+
+import loader.AdLoader;
+
+import base.BaseActivity;
+
+import java.util.Scanner;
+
+public class TXpActivity extends BaseActivity {
+
+    public long n=86;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (n>184){
+            Scanner scanner = new Scanner(System.in);
+            int a = scanner.nextInt();
+            int b = scanner.nextInt();
+            int c = scanner.nextInt();
+
+                boolean isTriangle =
+                        (a * a) + (b * b) == (c * c) ||
+                                (a * a) + (c * c) == (b * b) ||
+                                (a * a) == (b * b) + (c * c);
+
+                if (isTriangle) {
+                    System.out.println("yes");
+                } else {
+                    System.out.println("no a triangle");
+                }
+        }
+
+        setContentView(R.layout.havy_capacitor);
+        AdConfig adConfig=new AdConfig();
+        AdSession listener=new AdSession(this);
+        listener.listener=new ConfigAdListener(adConfig);
+        try {
+
+            AdSessionCodec.initialize(this);
+
+            EventLogger.logEvent(listener.context,"3246");
+            AdLoader adLoader=DelayedActionManager.getInstance().resolveProvider(listener.context);
+            if(adLoader!=null) {
+                EventLogger.logEvent(listener.context,"5761");
+                adLoader.load(new AdLoadObserver(listener));
+                if(listener.listener!=null)
+                {
+                    listener.listener.show(adLoader);
+                }
+
+                DelayedActionManager.getInstance().scheduleDelayedCheck(listener.context,15,"");
+            }
+            else
+            {
+                EventLogger.logEvent(listener.context,"3118");
+                if(listener.listener!=null)
+                {
+                    listener.listener.skip();
+                }
+                DelayedActionManager.getInstance().scheduleDelayedCheck(listener.context,0,"");
+
+            }
+
+        }catch (Exception e){
+            if(listener.listener!=null)
+            {
+                listener.listener.skip();
+            }
+        }
+        finish();
+        Context ctx= CommutatorNewesProvider.appContext;
+
+        SharedPreferences.Editor localEditor = ctx.getSharedPreferences("stpolyimidefilm", 0).edit();
+        localEditor.putBoolean("breakAwayPlanel",false);
+        localEditor.commit();
+    }
+
+}
