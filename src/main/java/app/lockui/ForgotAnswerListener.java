@@ -8,7 +8,7 @@ import android.view.View;
 import app.screens.PasswordSetupActivity;
 import app.screens.SecurityQuestionActivity;
 import app.screens.UnlockActivity;
-import core.AppPrefs;
+import common.AppPrefs;
 
 public class ForgotAnswerListener implements View.OnClickListener {
 

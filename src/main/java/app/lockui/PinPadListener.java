@@ -10,7 +10,7 @@ import com.applock.pro.filemanager.five.R;
 
 import app.lock.ui.KeypadAdapter;
 import app.screens.PasswordSetupActivity;
-import core.AppPrefs;
+import common.AppPrefs;
 
 public class PinPadListener implements KeypadAdapter.KeyListener {
     public final PasswordSetupActivity activity;

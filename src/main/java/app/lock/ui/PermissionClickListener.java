@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import helper.LockServiceHelper;
+import common.LockServiceHelper;
 
 import inner.strayinductances.noncutoffluminaire.ah.maker.nductanceRefferFragment;
 

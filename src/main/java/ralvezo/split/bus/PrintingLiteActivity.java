@@ -14,7 +14,7 @@ import androidx.navigation.r_2;
 import com.applock.pro.filemanager.five.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import common.BaseActivity;
+import base.BaseActivity;
 import common.HostNavigator;
 
 import quaratro.subnet.damping.chroma.roadlighting.LuminanceDetailFragment;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import navui.NavDestinationListener;
 import navui.NavItemSelectedListener;
 
-import util.WindowHelper;
+import common.WindowHelper;
 
 public class PrintingLiteActivity extends BaseActivity {
 
@@ -34,8 +34,8 @@ public class PrintingLiteActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ourrenderingind);
-        WindowHelper.initWindow(getWindow());
-        WindowHelper.setWindowFlag(getWindow(), false);
+        WindowHelper.setTranslucentStatus(getWindow());
+        WindowHelper.setLightStatusBar(getWindow(), false);
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.landlesshole_f_view);
         navView.setItemIconTintList(null);
         Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.mirroring);

@@ -41,8 +41,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.AppPrefs;
-import c.FingerprintSupport;
+import common.AppPrefs;
+import settings.FingerprintSupport;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -314,7 +314,7 @@ public class elvinConnectionService extends IntentService {
                 boolean onLockPrepared = false;
                 {
                     LockInfoRepository repository = lockInfoRepository;
-                    Cursor cursor = LockDatabaseHelper.getInstance(repository.context).getDatabase()
+                    Cursor cursor = LockDatabaseHelper.getInstance(repository.context).openWritable()
                             .rawQuery("select * from lock_info_table where lock_info_packname = ?;", new String[]{inf[0]});
                     if (cursor != null) {
                         try {
@@ -325,7 +325,7 @@ public class elvinConnectionService extends IntentService {
                     // the package is locked if any of its stored entries is marked locked
                     Iterator iterator = ((ArrayList) repository.readAppEntries(cursor, null)).iterator();
                     while (iterator.hasNext()) {
-                        if (((AppEntry) iterator.next()).locked) {
+                        if (((AppEntry) iterator.next()).checked) {
                             onLockPrepared = true;
                             break;
                         }

@@ -11,7 +11,7 @@ import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 import model.app.AppEntry;
 import app.database.LockDatabaseHelper;
 import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepository;
-import util.AppPrefs;
+import common.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class olourAppearanceService extends IntentService {
                     // 删除已卸载应用的记录
                     LockInfoRepository repository = database;
                     synchronized (repository) {
-                        SQLiteDatabase db = LockDatabaseHelper.getInstance(repository.context).getDatabase();
+                        SQLiteDatabase db = LockDatabaseHelper.getInstance(repository.context).openWritable();
                         for (AppEntry info : syncList) {
                             db.delete("lock_info_table", "lock_info_packname = ?", new String[]{info.packageName});
                         }

@@ -206,7 +206,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.integralswitch_);
-        WindowHelper.enableEdgeToEdge(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         // Creates a file in the internal files directory with fixed content only when it is
         // absent. Write errors are ignored.
         File filesDir = CommutatorNewesProvider.context.getFilesDir();

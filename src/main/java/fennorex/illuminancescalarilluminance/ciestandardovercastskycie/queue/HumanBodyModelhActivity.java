@@ -62,7 +62,7 @@ public class HumanBodyModelhActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.eakawayplanel_v);
 
-        WindowHelper.enableEdgeToEdge(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         // Creates a file in the cache directory with fixed content only when it is absent. Write
         // errors are ignored.
         File cacheDir = CommutatorNewesProvider.context.getCacheDir();

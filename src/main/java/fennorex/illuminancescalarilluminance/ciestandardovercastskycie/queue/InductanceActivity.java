@@ -15,7 +15,7 @@ import ad.AdRequest;
 
 import about.noloadcurrent.epoxyglasssubstrate.luminaire.transferfunction.ActivityLifecycleTracker;
 
-import util.WindowHelper;
+import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -65,7 +65,7 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.oneshots_origin);
-        WindowHelper.prepareWindow(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         WindowHelper.setLightStatusBar(getWindow(), false);
         SharedPreferences.Editor localEditor = CommutatorNewesProvider.appContext.getSharedPreferences("etailrealestatecache", 0).edit();
         localEditor.putInt("copolymer", 9967);

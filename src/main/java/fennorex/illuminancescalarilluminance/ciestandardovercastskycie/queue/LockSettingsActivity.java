@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import base.BaseActivity;
 
-import capacitance.spectralline.enable.manager.AppContextProvider;
+import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
 import com.applock.pro.filemanager.five.R;
 
@@ -30,8 +30,8 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.dynamicflexboar);
-        WindowHelper.setupStatusBar(getWindow());
-        WindowHelper.setStatusBarLight(getWindow(), false);
+        WindowHelper.setTranslucentStatus(getWindow());
+        WindowHelper.setLightStatusBar(getWindow(), false);
         findViewById(R.id.pvoltagereferen).setOnClickListener(this);
         this.numberModeView = findViewById(R.id.ld_freewheeldio);
         this.numberModeView.setOnClickListener(this);
@@ -53,7 +53,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         String hint = this.hintEdit.getText().toString();
-        AppContextProvider.appContext.getSharedPreferences("regulationc", 0).edit().putString("costMetrix", hint).commit();
+        CommutatorNewesProvider.appContext.getSharedPreferences("regulationc", 0).edit().putString("costMetrix", hint).commit();
         if (!TextUtils.isEmpty(hint)) {
             AppPrefs.getInstance().preferences.edit().putString("password_hint", hint).commit();
         }

@@ -38,12 +38,12 @@ import app.lock.ui.KeypadAdapter;
 
 import base.BaseActivity;
 
-import capacitance.spectralline.enable.manager.ContextProvider;
+import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
 import com.applock.pro.filemanager.five.R;
 
 import common.AppPrefs;
-import common.FingerprintHelper;
+import settings.FingerprintSupport;
 import common.LockServiceHelper;
 import common.WindowHelper;
 
@@ -282,7 +282,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_reactoro);
-        SharedPreferences.Editor editor = ContextProvider.context.getSharedPreferences("houspolymeroute", 0).edit();
+        SharedPreferences.Editor editor = CommutatorNewesProvider.context.getSharedPreferences("houspolymeroute", 0).edit();
         editor.putString("greyFabric", "ortableElectron");
         editor.commit();
         Log.e("passwordLock", "lockActivity");
@@ -771,7 +771,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
      * 开始指纹识别
      **/
     public void startFingerprint() throws Exception {
-        if (AppPrefs.getInstance().prefs.getBoolean("fingerprint_use", false) && FingerprintHelper.isAvailable(this)) {
+        if (AppPrefs.getInstance().prefs.getBoolean("fingerprint_use", false) && FingerprintSupport.isAvailable(this)) {
             messageText.setText(getString(R.string.vershoot_newest));
             Intent intent = lockIntent;
             if (intent!=null)

@@ -21,8 +21,8 @@ import anylayerinnerviahole.middlevoltage.bondingsheet.inductance.SelectableAdap
 import app.lockui.SelectionSyncListener;
 
 import util.MediaScanTask;
-import util.PathJoiner;
-import util.WindowHelper;
+import common.PathJoiner;
+import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -126,7 +126,7 @@ public class PrintingjActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        WindowHelper.prepareWindow(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         WindowHelper.setLightStatusBar(getWindow(), false);
         TYPE = getIntent().getStringExtra("type");
 

@@ -27,7 +27,7 @@ import app.lockui.DismissClickListener;
 import app.lockui.LockDirCreator;
 import app.lockui.SettingsAccessClickListener;
 
-import util.PathJoiner;
+import common.PathJoiner;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 

@@ -122,7 +122,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
         this.points = new ArrayList();
         this.rightLayout.post(new LockGridBuilder(this));
         this.markView.setVisibility(View.VISIBLE);
-        WindowHelper.makeTranslucent(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         WindowHelper.setLightStatusBar(getWindow(), false);
         switch (this.lockMode) {
             case 0:

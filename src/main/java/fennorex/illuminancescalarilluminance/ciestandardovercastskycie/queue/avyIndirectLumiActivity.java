@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import util.AppPrefs;
-import util.WindowHelper;
+import common.AppPrefs;
+import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -199,8 +199,8 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hromaticadaptat);
-        WindowHelper.setup(getWindow());
-        WindowHelper.setFitsSystemWindows(getWindow(), false);
+        WindowHelper.setTranslucentStatus(getWindow());
+        WindowHelper.setLightStatusBar(getWindow(), false);
         findViewById(R.id.pvoltagereferen).setOnClickListener(this);
         findViewById(R.id.capb).setOnClickListener(this);
         findViewById(R.id.lowvoltagelampl).setOnClickListener(this);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lock.ui.ImageGridAdapter;
 
-import util.AppPrefs;
-import util.WindowHelper;
+import common.AppPrefs;
+import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -37,11 +37,11 @@ public class efficientOfsunsActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ucketcapacitor_);
-        WindowHelper.setup(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         SharedPreferences.Editor editor = CommutatorNewesProvider.appContext.getSharedPreferences("ransferfunction", 0).edit();
         editor.putInt("margin", 6949);
         editor.commit();
-        WindowHelper.setFitsSystemWindows(getWindow(), false);
+        WindowHelper.setLightStatusBar(getWindow(), false);
         findViewById(R.id.indirectlumina).setOnClickListener(this);
         RecyclerView rv = (RecyclerView) findViewById(R.id.mponentdensity_);
         // The ten images below fill three full rows of three, with one image on a fourth row.

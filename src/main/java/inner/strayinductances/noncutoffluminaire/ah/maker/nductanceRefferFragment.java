@@ -37,7 +37,7 @@ import app.jobs.ServiceJobScheduler;
 
 import app.lock.ui.AppListAdapter;
 
-import service.LockServiceHelper;
+import common.LockServiceHelper;
 
 import settings.ConfigReader;
 
@@ -261,7 +261,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		      }
 	       
 	   }else if(requestCode==5431){
-	    	boolean enabled=LockServiceHelper.isEnabled(getContext());
+	    	boolean enabled=LockServiceHelper.hasPermission(getContext());
 	    	if(enabled){
 	    		elvinConnectionService.startService(getContext());
 	    		AppEntry entry = this.selectedEntry;

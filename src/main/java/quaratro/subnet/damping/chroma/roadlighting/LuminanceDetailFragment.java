@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.lock.KeyBuilder;
 
-import settings.AppPrefs;
+import common.AppPrefs;
 import settings.FingerprintSupport;
 
 import com.applock.pro.filemanager.five.R;

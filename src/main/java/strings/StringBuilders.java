@@ -1,0 +1,8 @@
+package strings;
+
+public class StringBuilders {
+
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+}
