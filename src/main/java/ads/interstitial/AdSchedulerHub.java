@@ -21,8 +21,8 @@ import java.util.Random;
 
 import app.analytics.EventLogger;
 import fast.downlight.gatedrivestage.indirectlighting.header.RemoteConfig;
-import adutil.AdSessionCodec;
-import adutil.ConfigReader;
+import storage.AdSessionCodec;
+import storage.ConfigReader;
 import adutil.NetworkChecker;
 import admodel.AdErrorInfo;
 import admodel.AdFinishListener;

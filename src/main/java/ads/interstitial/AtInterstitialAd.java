@@ -13,14 +13,14 @@ import com.anythink.interstitial.api.ATInterstitialListener;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import advertising.AdErrorInfo;
-import advertising.AdListener;
-import advertising.AdLoader;
+import admodel.AdErrorInfo;
+import admodel.AdListener;
+import admodel.AdLoader;
 import app.analytics.EventLogger;
 import app.lock.LockMonitor;
 import fast.downlight.gatedrivestage.indirectlighting.header.DelayedActionManager;
 import storage.AdSessionCodec;
-import storage.PrefWriter;
+import storage.ConfigReader;
 import uniformityratioofilluminance.damping.neontubing.ratioofglazingtofloorarea.eactivePowerEasActivity;
 
 /**
@@ -82,7 +82,7 @@ public class AtInterstitialAd extends AdLoader {
             return;
         }
         AdErrorInfo adErrorInfo = new AdErrorInfo();
-        adErrorInfo.code = "369";
+        adErrorInfo.errorCode = "369";
         if (this.listener != null) {
             this.listener.onAdShowFailed(adErrorInfo);
         }
@@ -132,13 +132,13 @@ public class AtInterstitialAd extends AdLoader {
                 // goes into the "3208_" key.
                 AdErrorInfo adErrorInfo = new AdErrorInfo();
                 if (adError != null) {
-                    adErrorInfo.code = adError.getCode();
+                    adErrorInfo.errorCode = adError.getCode();
                     adError.getDesc();
                 }
                 if (AtInterstitialAd.this.listener != null) {
                     AtInterstitialAd.this.listener.onAdLoadFailed(adErrorInfo);
                 }
-                EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("3208_").append(AtInterstitialAd.this.position).append("_").append(adErrorInfo.code).toString());
+                EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("3208_").append(AtInterstitialAd.this.position).append("_").append(adErrorInfo.errorCode).toString());
             }
 
             @Override
@@ -162,13 +162,13 @@ public class AtInterstitialAd extends AdLoader {
                 // "<now>:<count>", where count is the parsed previous count plus one; a stored
                 // count of 2 becomes "<now>:3".
                 if (TextUtils.equals("cabNvb", AtInterstitialAd.this.scene)) {
-                    PrefWriter.put(AtInterstitialAd.this.activity, "rubSkc", System.currentTimeMillis());
-                    String existingValue = (String) PrefWriter.get(AtInterstitialAd.this.activity, "endNic", "");
-                    PrefWriter.put(AtInterstitialAd.this.activity, "endNic", AdSessionCodec.now() + ":" + (AdSessionCodec.parseCount(existingValue) + 1));
+                    ConfigReader.put(AtInterstitialAd.this.activity, "rubSkc", System.currentTimeMillis());
+                    String existingValue = (String) ConfigReader.get(AtInterstitialAd.this.activity, "endNic", "");
+                    ConfigReader.put(AtInterstitialAd.this.activity, "endNic", AdSessionCodec.now() + ":" + (AdSessionCodec.parseCount(existingValue) + 1));
                 }
                 if (TextUtils.equals("welWrrCac", AtInterstitialAd.this.scene)) {
-                    String existingValue2 = (String) PrefWriter.get(AtInterstitialAd.this.activity, "barDpwRep", "");
-                    PrefWriter.put(AtInterstitialAd.this.activity, "barDpwRep", AdSessionCodec.now() + ":" + (AdSessionCodec.parseCount(existingValue2) + 1));
+                    String existingValue2 = (String) ConfigReader.get(AtInterstitialAd.this.activity, "barDpwRep", "");
+                    ConfigReader.put(AtInterstitialAd.this.activity, "barDpwRep", AdSessionCodec.now() + ":" + (AdSessionCodec.parseCount(existingValue2) + 1));
                 }
                 EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("9986_").append(AtInterstitialAd.this.position).append("_").append(AtInterstitialAd.this.scene).toString());
                 int count = LockMonitor.getInstance(AtInterstitialAd.this.activity).retryCount;

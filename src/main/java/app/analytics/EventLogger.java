@@ -20,7 +20,7 @@ public class EventLogger {
 
             String eventName = "" + event;
             Bundle bundle = new Bundle();
-            analytics.a.zzx(eventName, bundle);
+            analytics.logEvent(eventName, bundle);
         } catch (Exception ignored) {
         }
     }

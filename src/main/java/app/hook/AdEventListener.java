@@ -10,7 +10,7 @@ public class AdEventListener implements adevents.AdCallback {
 
     public final Activity activity;
 
-    public AdEventListener(AdController controller, Activity activity) {
+    public AdEventListener(AdConfig controller, Activity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public class AdEventListener implements adevents.AdCallback {
     }
 
     @Override
-    public void configure(adsdk.AdLoader config) {
+    public void configure(admodel.AdLoader config) {
         config.setTag("fooModEir");
         // The loader is tagged first and then shown on the activity captured at construction.
         config.show(activity);

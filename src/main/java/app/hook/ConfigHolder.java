@@ -4,5 +4,5 @@ package app.hook;
  * Holds one loader, which stays null until something assigns it.
  */
 public class ConfigHolder {
-    public adsdk.AdLoader config;
+    public admodel.AdLoader config;
 }

@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import hook.AdConfig;
+import app.hook.AdConfig;
 import app.hook.AdEventListener;
 
-import ad.AdLoadListener;
-import ad.AdRequest;
+import ad.AdLoadObserver;
+import ad.AdSession;
 
 import about.noloadcurrent.epoxyglasssubstrate.luminaire.transferfunction.ActivityLifecycleTracker;
 
@@ -23,11 +23,11 @@ import com.applock.pro.filemanager.five.R;
 
 import fast.downlight.gatedrivestage.indirectlighting.header.DelayedActionManager;
 
-import config.ConfigReader;
+import storage.ConfigReader;
 
 import java.util.Random;
 
-import loader.AdLoader;
+import admodel.AdLoader;
 
 import base.BaseActivity;
 
@@ -78,7 +78,7 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
         this.findViewById(R.id.indirectlumina).setOnClickListener(this);
 
         AdConfig adConfig=new AdConfig();
-        AdRequest listener=new AdRequest(this);
+        AdSession listener=new AdSession(this);
 
         listener.listener=new AdEventListener(adConfig,this);
 
@@ -89,7 +89,7 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
             AdLoader adLoader=DelayedActionManager.getInstance().resolveProvider(this);
             if(adLoader!=null) {
                 ActivityLifecycleTracker.enabled = false;
-                adLoader.load(new AdLoadListener(listener));
+                adLoader.load(new AdLoadObserver(listener));
                 if(listener.listener!=null)
                 {
                     listener.listener.show(adLoader);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import hook.AdConfig;
-import hook.ConfigAdListener;
+import app.hook.AdConfig;
+import app.hook.ConfigAdListener;
 
 import ad.AdLoadObserver;
 import ad.AdSession;
@@ -18,9 +18,9 @@ import com.applock.pro.filemanager.five.R;
 
 import fast.downlight.gatedrivestage.indirectlighting.header.DelayedActionManager;
 
-import config.AdSessionCodec;
+import storage.AdSessionCodec;
 
-import loader.AdLoader;
+import admodel.AdLoader;
 
 import base.BaseActivity;
 

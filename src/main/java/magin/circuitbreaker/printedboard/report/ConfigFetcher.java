@@ -33,7 +33,7 @@ public class ConfigFetcher implements Runnable {
 
     public int retryCount = 1;
 
-    public static final MediaType jsonType = MediaType.get("");
+    public static final MediaType jsonType = MediaType.parse("");
 
     public ConfigFetcher(Context context) {
         this.context = context;
@@ -193,7 +193,7 @@ public class ConfigFetcher implements Runnable {
             RequestBody body = RequestBody.create(jsonType, params.toString());
 
             Request request = new Request.Builder()
-                    .url("")
+                    .url((String) ConfigReader.get(context, "config_url", ""))
                     .post(body)
                     .build();
 

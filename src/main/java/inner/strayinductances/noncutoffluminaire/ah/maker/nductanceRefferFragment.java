@@ -39,9 +39,9 @@ import app.lock.ui.AppListAdapter;
 
 import common.LockServiceHelper;
 
-import settings.ConfigReader;
+import storage.ConfigReader;
 
-import ads.AdLoader;
+import admodel.AdLoader;
 
 import lock.ConfirmListener;
 import lock.DismissListener;

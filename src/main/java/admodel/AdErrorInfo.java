@@ -1,0 +1,6 @@
+package admodel;
+
+/** Why an ad did not load or show. */
+public class AdErrorInfo {
+    public String errorCode;
+}
