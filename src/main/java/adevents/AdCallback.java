@@ -5,15 +5,20 @@ import admodel.AdLoader;
 /** What a screen does with the ad it was handed. */
 public interface AdCallback {
 
-    void onAdLoaded();
+    default void onAdLoaded() {
+    }
 
-    void onAdFailed();
+    default void onAdFailed() {
+    }
 
-    void onAdImpression();
+    default void onAdImpression() {
+    }
 
-    void onAdClicked();
+    default void onAdClicked() {
+    }
 
-    void onAdClosed();
+    default void onAdClosed() {
+    }
 
     /** Prepares the ad and shows it. */
     void configure(AdLoader loader);

@@ -4,7 +4,7 @@ import admodel.AdLoader;
 
 /**
  * For screens that close at once: the ad is shown on its own host screen. Its events are not
- * needed here.
+ * needed here, so they keep the callback's empty defaults.
  */
 public class ConfigAdListener implements adevents.AdCallback {
 
@@ -12,26 +12,6 @@ public class ConfigAdListener implements adevents.AdCallback {
 
     public ConfigAdListener(AdConfig config) {
         this.config = config;
-    }
-
-    @Override
-    public void onAdLoaded() {
-    }
-
-    @Override
-    public void onAdFailed() {
-    }
-
-    @Override
-    public void onAdImpression() {
-    }
-
-    @Override
-    public void onAdClicked() {
-    }
-
-    @Override
-    public void onAdClosed() {
     }
 
     @Override
