@@ -1,9 +1,8 @@
 package app.lockui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-
-import app.screens.FileVaultActivity;
 
 /**
  * Closes the dialog on click. The activity argument is not stored.
@@ -12,7 +11,11 @@ public class DismissClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public DismissClickListener(FileVaultActivity activity, AlertDialog dialog) {
+    public DismissClickListener(Activity activity, AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public DismissClickListener(AlertDialog dialog, Activity activity) {
         this.dialog = dialog;
     }
 

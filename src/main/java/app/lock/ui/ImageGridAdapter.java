@@ -53,7 +53,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter implements View.OnCli
                 .inflate(R.layout.drilldrawing_ol_layout, parent, false);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         int dimen = view.getResources().getDimensionPixelSize(R.dimen.t_detail);
-        int imageWidth = (gridLayoutManager.n - dimen) / gridLayoutManager.F;
+        int imageWidth = (gridLayoutManager.getWidth() - dimen) / gridLayoutManager.getSpanCount();
         // Cell height keeps a 360:640 width-to-height ratio
         params.height = 640 * imageWidth / 360;
         view.setLayoutParams(params);

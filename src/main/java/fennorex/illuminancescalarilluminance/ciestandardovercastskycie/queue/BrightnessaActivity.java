@@ -14,7 +14,7 @@ import android.widget.TextView;
 import base.BaseActivity;
 
 import common.Constants;
-import common.DismissClickListener;
+import app.lockui.DismissClickListener;
 import common.SettingsClickListener;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;

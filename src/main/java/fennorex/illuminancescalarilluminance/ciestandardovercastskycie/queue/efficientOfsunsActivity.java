@@ -69,7 +69,7 @@ public class efficientOfsunsActivity extends BaseActivity implements View.OnClic
         // lock_mode is read again on every resume so the grid reflects a change made on another
         // screen. onCreate always runs first, so the adapter is set by then.
         ImageGridAdapter adapter = this.adapter;
-        adapter.lockMode = AppPrefs.getInstance().preferences.getInt("lock_mode", 0);
-        adapter.changeNotifier.notifyChanged();
+        adapter.selectedPosition = AppPrefs.getInstance().preferences.getInt("lock_mode", 0);
+        adapter.notifyDataSetChanged();
     }
 }
