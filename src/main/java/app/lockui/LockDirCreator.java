@@ -2,14 +2,14 @@ package app.lockui;
 
 import java.io.File;
 
-import app.screens.FileVaultActivity;
-import core.AdSchedulerHub;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.ReferenceSurfacActivity;
+import util.VaultLister;
 
 public class LockDirCreator implements Runnable {
 
-    public final FileVaultActivity activity;
+    public final ReferenceSurfacActivity activity;
 
-    public LockDirCreator(FileVaultActivity activity) {
+    public LockDirCreator(ReferenceSurfacActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ public class LockDirCreator implements Runnable {
             lockDir.mkdirs();
         }
         // Passes the directory along with the activity's scan handler.
-        AdSchedulerHub.schedule(activity.scanHandler, lockDir);
+        VaultLister.loadFiles(activity.scanHandler, lockDir);
     }
 }

@@ -1,12 +1,12 @@
 package app.lockui;
 
-import app.filelist.FileListAdapter;
-import app.screens.FileSelectActivity;
+import anylayerinnerviahole.middlevoltage.bondingsheet.inductance.SelectableAdapter;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PrintingjActivity;
 
-public class SelectionSyncListener implements FileListAdapter.SelectionListener {
-    public final FileSelectActivity activity;
+public class SelectionSyncListener implements SelectableAdapter.SelectionListener {
+    public final PrintingjActivity activity;
 
-    public SelectionSyncListener(FileSelectActivity activity) {
+    public SelectionSyncListener(PrintingjActivity activity) {
         this.activity = activity;
     }
 
@@ -17,9 +17,9 @@ public class SelectionSyncListener implements FileListAdapter.SelectionListener 
             // Counts are compared, not items, so an empty list with nothing selected counts as all
             // selected.
             if (activity.adapter.selectedItems.size() == activity.filePaths.size()) {
-                activity.selectAllView.setSelected(true);
+                activity.select_all.setSelected(true);
             } else {
-                activity.selectAllView.setSelected(false);
+                activity.select_all.setSelected(false);
             }
         }
     }

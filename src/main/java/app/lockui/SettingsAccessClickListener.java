@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.screens.FileVaultActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.ReferenceSurfacActivity;
 
 public class SettingsAccessClickListener implements View.OnClickListener {
 
-    public final FileVaultActivity activity;
+    public final ReferenceSurfacActivity activity;
     public final AlertDialog dialog;
 
-    public SettingsAccessClickListener(FileVaultActivity activity, AlertDialog dialog) {
+    public SettingsAccessClickListener(ReferenceSurfacActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

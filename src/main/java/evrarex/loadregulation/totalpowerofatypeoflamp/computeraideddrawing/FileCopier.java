@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class FileCopier {
@@ -21,6 +22,7 @@ public class FileCopier {
     public static String basePath;
     public static String[] fileList;
     public static String currentName;
+    public static String endName = "";
 
     /**
      * 拷贝文件或文件夹到目标目录
@@ -161,8 +163,8 @@ public class FileCopier {
                     LockFileRegistry.registerFile(context, target.getPath(), src.getParent());    //记录文件及其原目录
 
                 } else {
-                    renameFile(target.getPath(), target.getPath().substring(0, target.getPath().length() - 5));
-                    LockFileRegistry.unregisterFile(context, target.getPath());
+                    renameFile(target.getPath(), target.getPath().substring(0, target.getPath().length() - endName.length()));
+                    LockFileRegistry.unregisterFile(context, src.getPath().substring(0, src.getPath().length() - endName.length()));
                 }
             }
             if (result) {
@@ -178,7 +180,7 @@ public class FileCopier {
     public static List<File> collectFiles(File dir) {
         List<File> fileList = new ArrayList<>();
         File[] files = dir.listFiles();
-        if (files == null) return null;
+        if (files == null) return dir.isFile() ? new ArrayList<>(Collections.singletonList(dir)) : null;
         for (File file : files) {
             if (file.isFile()) {
                 fileList.add(0, file);
@@ -202,8 +204,8 @@ public class FileCopier {
             LockFileRegistry.registerFile(context, target.getPath(), src.getParent());    //记录文件及其原目录
 
         } else {
-            renameFile(target.getPath(), target.getPath().substring(0, target.getPath().length() - 5));
-            LockFileRegistry.unregisterFile(context, target.getPath());
+            renameFile(target.getPath(), target.getPath().substring(0, target.getPath().length() - endName.length()));
+            LockFileRegistry.unregisterFile(context, src.getPath().substring(0, src.getPath().length() - endName.length()));
         }
     }
 

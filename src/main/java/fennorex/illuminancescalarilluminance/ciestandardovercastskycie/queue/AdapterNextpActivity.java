@@ -126,7 +126,7 @@ public class AdapterNextpActivity extends BaseActivity implements View.OnClickLi
                 FileOutputStream outputStream = new FileOutputStream(zipFile);
                 ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
                 File sourceDir = new File(sourcePath);
-                ZipHelper.zipFolder(
+                ZipHelper.addEntry(
                         messageHandler,
                         sourceDir.getParent() + File.separator,
                         sourceDir.getName(),
@@ -141,11 +141,11 @@ public class AdapterNextpActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             String zipPath = backupDir.getPath() + "/yyzbackup.zip";
-            String targetPath = fileDir.getPath();
+            String targetPath = fileDir.getPath() + File.separator;
             // A FileNotFoundException becomes message 5 (no backup yet). Any other failure becomes
             // message 4.
             try {
-                ZipHelper.unzip(
+                ZipHelper.extractZip(
                         new ZipFile(zipPath),
                         targetPath,
                         null,

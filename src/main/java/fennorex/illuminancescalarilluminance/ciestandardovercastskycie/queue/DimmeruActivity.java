@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anylayerinnerviahole.middlevoltage.bondingsheet.inductance.FileAdapter;
+import anylayerinnerviahole.middlevoltage.bondingsheet.inductance.SelectableAdapter;
 
 import base.BaseActivity;
 
 import app.database.LockDatabaseHelper;
 import app.database.LockFileRegistry;
 
-import common.AdSchedulerHub;
+import util.VaultLister;
 import common.PathJoiner;
 import common.WindowHelper;
 
@@ -47,7 +47,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
 
     public RecyclerView recyclerView;
 
-    public FileAdapter fileAdapter;
+    public SelectableAdapter fileAdapter;
 
     public View emptyView;
     public ImageView typeIcon;
@@ -69,8 +69,8 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
             Map<String, ArrayList<String>> map = (Map<String, ArrayList<String>>) message.obj;
             fileList = map.get(type);
 
-            fileAdapter.files = fileList;
-            fileAdapter.notifier.refresh();
+            fileAdapter.items = fileList;
+            fileAdapter.notifyDataSetChanged();
 
             if (lockFileDir != null) {
                 lockFileDir.mkdirs();
@@ -95,16 +95,15 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.bulb:
-                for (String item : fileAdapter.selectedPaths) {
+                for (String item : fileAdapter.selectedItems) {
                     String oldPath = null;
                     // Locked on LockFileRegistry.class so the lookup does not interleave with
                     // other code locking on that class.
                     synchronized (LockFileRegistry.class) {
                         SQLiteDatabase db = LockDatabaseHelper.getInstance(this).openReadable();
-                        // The last five characters are dropped to form the lookup key, so a
-                        // 20-character path is matched on its first 15. A path shorter than five
-                        // characters throws.
-                        String itemNewPath = item.substring(0, item.length() - 5);
+                        // The suffix that hiding appends is dropped to form the lookup key, the
+                        // path the file was registered under.
+                        String itemNewPath = item.substring(0, item.length() - FileCopier.endName.length());
 
                         String _query = String.format("select * from %s where %s=?;",
                                 "lock_file_path",
@@ -128,7 +127,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                             toDir.mkdirs();
                         }
 
-                        FileCopier.copy(
+                        FileCopier.copyFiles(
                                 this,
                                 file,
                                 toDir,
@@ -142,7 +141,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                         fileList.remove(item);
                     }
                 }
-                fileAdapter.notifier.refresh();
+                fileAdapter.notifyDataSetChanged();
 
                 break;
 
@@ -150,14 +149,14 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 if (expandableLayout.getVisibility() == View.VISIBLE) {
                     expandableLayout.setVisibility(View.GONE);
                     expandIcon.setVisibility(View.VISIBLE);
-                    fileAdapter.setSelectMode(false);
-                    fileAdapter.notifier.refresh();
+                    fileAdapter.setSelectionEnabled(false);
+                    fileAdapter.notifyDataSetChanged();
 
                 } else {
                     expandableLayout.setVisibility(View.VISIBLE);
                     expandIcon.setVisibility(View.GONE);
-                    fileAdapter.setSelectMode(true);
-                    fileAdapter.notifier.refresh();
+                    fileAdapter.setSelectionEnabled(true);
+                    fileAdapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -167,22 +166,22 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 if (fileList != null) {
                     if (selectAllButton.isSelected()) {
                         selectAllButton.setSelected(false);
-                        fileAdapter.selectedPaths.clear();
+                        fileAdapter.selectedItems.clear();
                     }
                     else {
                         selectAllButton.setSelected(true);
-                        fileAdapter.selectedPaths.addAll(fileList);
+                        fileAdapter.selectedItems.addAll(fileList);
                     }
-                    fileAdapter.notifier.refresh();
+                    fileAdapter.notifyDataSetChanged();
                 }
                 break;
 
             // Deletes every regular file that listFilesRecursively returns for each selected path.
             // Directories are kept, and neither fileList nor the adapter is refreshed.
             case R.id.tracklamplight:
-                for (String item : fileAdapter.selectedPaths) {
+                for (String item : fileAdapter.selectedItems) {
                     File file = new File(item);
-                    List<File> files = FileCopier.listFilesRecursively(file);
+                    List<File> files = FileCopier.collectFiles(file);
                     if (files.size() != 0) {
                         for (int i = 0; i < files.size(); i++) {
                             File f = files.get(i);
@@ -241,7 +240,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
 
         recyclerView = findViewById(R.id.in_bondingsheet);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        fileAdapter = new FileAdapter();
+        fileAdapter = new SelectableAdapter();
         recyclerView.setAdapter(fileAdapter);
         emptyView = findViewById(R.id.currentcarry_layout);
         typeIcon = findViewById(R.id.esincoatedcoppe);
@@ -266,11 +265,11 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
         typeIcon.setImageResource(_rId);
         titleView.setText(String.format("No private %s", type));
 
-        fileAdapter.selectionListener = new FileAdapter.SelectionChangeListener() {
+        fileAdapter.listener = new SelectableAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged() {
+            public void syncSelection() {
                 if (fileList != null) {
-                    if (fileAdapter.selectedPaths.size() == fileList.size()) {
+                    if (fileAdapter.selectedItems.size() == fileList.size()) {
                         selectAllButton.setSelected(true);
                     } else {
                         selectAllButton.setSelected(false);
@@ -278,7 +277,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         };
-        fileAdapter.iconRes = _rId;
+        fileAdapter.placeholderRes = _rId;
     }
     /**
      * The list is reloaded on every resume so changes made elsewhere appear. Results arrive
@@ -293,7 +292,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        AdSchedulerHub.loadFiles(
+        VaultLister.loadFiles(
                 loadHandler,
                 fileDir
         );

@@ -97,7 +97,7 @@ public class PrintingjActivity extends BaseActivity implements View.OnClickListe
                 if (!sortFile.exists()){
                     sortFile.mkdirs();
                 }
-                FileCopier.copy(this, srcFile,sortFile,false,true,true);
+                FileCopier.copyFiles(this, srcFile,sortFile,false,true,true);
             }
 
             finish();
