@@ -4,46 +4,46 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import com.applock.pro.filemanager.five.R;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 /**
  * Maps biometric prompt results onto the unlock screen's status text and icon. Only success
  * unlocks.
  */
 public class ActivityBiometricCallback extends BiometricPrompt.AuthenticationCallback {
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
 
-    public ActivityBiometricCallback(UnlockActivity activity) {
+    public ActivityBiometricCallback(PatternLockActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         super.onAuthenticationError(errorCode, errString);
-        activity.statusText.setText(errString);
-        activity.lockIcon.setImageResource(R.drawable.ignitor);
+        activity.messageText.setText(errString);
+        activity.backgroundView.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
         // A failed match is not fatal to the prompt, so only the text and icon change.
-        activity.statusText.setText("fingerprint fail");
-        activity.lockIcon.setImageResource(R.drawable.ignitor);
+        activity.messageText.setText("fingerprint fail");
+        activity.backgroundView.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         super.onAuthenticationHelp(helpCode, helpString);
-        activity.statusText.setText(helpString);
-        activity.lockIcon.setImageResource(R.drawable.coresaturatio);
+        activity.messageText.setText(helpString);
+        activity.backgroundView.setImageResource(R.drawable.coresaturatio);
     }
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
         // The icon is switched before unlockSuccess runs.
-        activity.lockIcon.setImageResource(R.drawable.lampholde);
+        activity.backgroundView.setImageResource(R.drawable.lampholde);
         activity.unlockSuccess();
     }
 }

@@ -4,7 +4,7 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import com.applock.pro.filemanager.five.R;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 /**
  * Same mapping as the biometric variant, for FingerprintManager, but it also colours the status
@@ -12,9 +12,9 @@ import app.screens.UnlockActivity;
  */
 public class ActivityFingerprintCallback extends FingerprintManager.AuthenticationCallback {
 
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
 
-    public ActivityFingerprintCallback(UnlockActivity activity) {
+    public ActivityFingerprintCallback(PatternLockActivity activity) {
         this.activity = activity;
     }
 
@@ -22,33 +22,33 @@ public class ActivityFingerprintCallback extends FingerprintManager.Authenticati
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         super.onAuthenticationError(errorCode, errString);
         // -65536 is 0xFFFF0000, opaque red. No branch here restores the colour.
-        activity.statusText.setTextColor(-65536);
-        activity.statusText.setText(errString);
-        activity.lockIcon.setImageResource(R.drawable.ignitor);
+        activity.messageText.setTextColor(-65536);
+        activity.messageText.setText(errString);
+        activity.backgroundView.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        activity.statusText.setTextColor(-65536);
+        activity.messageText.setTextColor(-65536);
         // A failed match is not fatal, so only the text and icon change.
-        activity.statusText.setText("fingerprint failed");
-        activity.lockIcon.setImageResource(R.drawable.ignitor);
+        activity.messageText.setText("fingerprint failed");
+        activity.backgroundView.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         super.onAuthenticationHelp(helpCode, helpString);
-        activity.statusText.setTextColor(-65536);
-        activity.statusText.setText(helpString);
-        activity.lockIcon.setImageResource(R.drawable.coresaturatio);
+        activity.messageText.setTextColor(-65536);
+        activity.messageText.setText(helpString);
+        activity.backgroundView.setImageResource(R.drawable.coresaturatio);
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult authenticationresult) {
         super.onAuthenticationSucceeded(authenticationresult);
         // The icon is switched before unlockSuccess runs.
-        activity.lockIcon.setImageResource(R.drawable.lampholde);
+        activity.backgroundView.setImageResource(R.drawable.lampholde);
         activity.unlockSuccess();
     }
 }

@@ -4,45 +4,45 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import com.applock.pro.filemanager.five.R;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 /**
  * Maps biometric prompt results onto the hint text and lock icon. Only success unlocks.
  */
 public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public BiometricAuthCallback(LockScreenClient client) {
+    public BiometricAuthCallback(LockWidget client) {
         this.client = client;
     }
 
     @Override
     public void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
-        this.client.hintText.setText(charSequence);
-        client.lockIconImage.setImageResource(R.drawable.ignitor);
+        this.client.titleText.setText(charSequence);
+        client.fingerprintIcon.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
         // A failed match is not fatal to the prompt, so only the text and icon change.
-        client.hintText.setText("fingerprint fail");
-        client.lockIconImage.setImageResource(R.drawable.ignitor);
+        client.titleText.setText("fingerprint fail");
+        client.fingerprintIcon.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationHelp(int i, CharSequence charSequence) {
         super.onAuthenticationHelp(i, charSequence);
-        client.hintText.setText(charSequence);
-        client.lockIconImage.setImageResource(R.drawable.coresaturatio);
+        client.titleText.setText(charSequence);
+        client.fingerprintIcon.setImageResource(R.drawable.coresaturatio);
     }
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
         super.onAuthenticationSucceeded(authenticationResult);
         // The icon is switched before unlockSuccess runs.
-        client.lockIconImage.setImageResource(R.drawable.lampholde);
-        client.unlockSuccess();
+        client.fingerprintIcon.setImageResource(R.drawable.lampholde);
+        client.unlock();
     }
 }

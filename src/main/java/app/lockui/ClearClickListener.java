@@ -2,19 +2,19 @@ package app.lockui;
 
 import android.view.View;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 public class ClearClickListener implements View.OnClickListener {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public ClearClickListener(LockScreenClient c) {
+    public ClearClickListener(LockWidget c) {
         this.client = c;
     }
 
     @Override
     public void onClick(View v) {
         // A click only refreshes the hint visibility.
-        client.updateHintVisibility();
+        client.setupLockMode();
     }
 }

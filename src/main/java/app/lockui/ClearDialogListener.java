@@ -2,19 +2,19 @@ package app.lockui;
 
 import android.content.DialogInterface;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 public class ClearDialogListener implements DialogInterface.OnClickListener {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public ClearDialogListener(LockScreenClient c) {
+    public ClearDialogListener(LockWidget c) {
         this.client = c;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button only refreshes the hint visibility; which is ignored.
-        client.updateHintVisibility();
+        client.setupLockMode();
     }
 }

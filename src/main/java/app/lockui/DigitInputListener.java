@@ -1,19 +1,19 @@
 package app.lockui;
 
 import app.lock.ui.KeypadAdapter;
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 public class DigitInputListener implements KeypadAdapter.KeyListener {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public DigitInputListener(LockScreenClient client) {
+    public DigitInputListener(LockWidget client) {
         this.client = client;
     }
 
     @Override
     public void onKeyPressed(int key) {
         // Forwards every key code unchanged to the static inputNumber.
-        LockScreenClient.inputNumber(client, key);
+        LockWidget.inputNumber(client, key);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Closes the dialog on click. The activity argument is not stored.
  */
@@ -16,6 +18,10 @@ public class DismissClickListener implements View.OnClickListener {
     }
 
     public DismissClickListener(AlertDialog dialog, Activity activity) {
+        this.dialog = dialog;
+    }
+
+    public DismissClickListener(Fragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,7 +3,7 @@ package app.lockui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 /**
  * Closes the dialog on click. The activity argument is not stored.
@@ -12,7 +12,7 @@ public class DismissDialogListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public DismissDialogListener(UnlockActivity activity, AlertDialog dialog) {
+    public DismissDialogListener(PatternLockActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,16 +4,16 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import com.applock.pro.filemanager.five.R;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 /**
  * Same mapping as the biometric variant, for FingerprintManager, but it also turns the hint red.
  */
 public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public FingerprintAuthCallback(LockScreenClient client) {
+    public FingerprintAuthCallback(LockWidget client) {
         this.client = client;
     }
 
@@ -21,34 +21,34 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     public void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
         // -65536 is 0xFFFF0000, opaque red. No branch sets the colour back.
-        client.hintText.setTextColor(-65536);
-        client.hintText.setText(charSequence);
-        client.lockIconImage.setImageResource(R.drawable.ignitor);
+        client.titleText.setTextColor(-65536);
+        client.titleText.setText(charSequence);
+        client.fingerprintIcon.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        client.hintText.setTextColor(-65536);
+        client.titleText.setTextColor(-65536);
         // A failed match is not fatal, so the sensor keeps listening and only the text and icon
         // change.
-        client.hintText.setText("fingerprint failed");
-        client.lockIconImage.setImageResource(R.drawable.ignitor);
+        client.titleText.setText("fingerprint failed");
+        client.fingerprintIcon.setImageResource(R.drawable.ignitor);
     }
 
     @Override
     public void onAuthenticationHelp(int i, CharSequence charSequence) {
         super.onAuthenticationHelp(i, charSequence);
-        client.hintText.setTextColor(-65536);
-        client.hintText.setText(charSequence);
-        client.lockIconImage.setImageResource(R.drawable.coresaturatio);
+        client.titleText.setTextColor(-65536);
+        client.titleText.setText(charSequence);
+        client.fingerprintIcon.setImageResource(R.drawable.coresaturatio);
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult authenticationResult) {
         super.onAuthenticationSucceeded(authenticationResult);
         // The icon is switched before unlockSuccess runs.
-        client.lockIconImage.setImageResource(R.drawable.lampholde);
-        client.unlockSuccess();
+        client.fingerprintIcon.setImageResource(R.drawable.lampholde);
+        client.unlock();
     }
 }

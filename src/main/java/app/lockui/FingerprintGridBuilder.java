@@ -2,14 +2,14 @@ package app.lockui;
 
 import android.widget.RelativeLayout;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 import app.screens.PatternCellView;
 
 public class FingerprintGridBuilder implements Runnable {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public FingerprintGridBuilder(LockScreenClient client) {
+    public FingerprintGridBuilder(LockWidget client) {
         this.client = client;
     }
 
@@ -26,13 +26,13 @@ public class FingerprintGridBuilder implements Runnable {
                 lp.topMargin = grid.GridMath.position(row, 4, 1, client.dotRadius);
 
                 PatternCellView dot = new PatternCellView(client.context, client.dotRadius);
-                dot.setBackgroundAndSize(client.backgroundRes, client.sizeRes);
-                dot.setStyle(client.colorRes, client.dimenRes, client.tileResId);
+                dot.setBackgroundAndSize(client.normalDrawable, client.pointSize);
+                dot.setStyle(client.selectedDrawable, client.circleSize, client.errorDrawable);
                 // The row-major index 0-8 fills dots and is also stored as each dot's tag.
                 int index = row * 3 + col;
                 client.dots[index] = dot;
                 dot.setTag(index);
-                client.screenView.addView(dot, lp);
+                client.patternLayout.addView(dot, lp);
             }
         }
     }

@@ -3,13 +3,13 @@ package app.lockui;
 import android.util.Log;
 import android.view.View;
 
-import app.screens.LockScreenClient;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
 
 public class ForgetClickListener implements View.OnClickListener {
 
-    public final LockScreenClient client;
+    public final LockWidget client;
 
-    public ForgetClickListener(LockScreenClient c) {
+    public ForgetClickListener(LockWidget c) {
         this.client = c;
     }
 

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.screens.PasswordSetupActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.WholeDirectLumiActivity;
 import app.screens.SecurityQuestionActivity;
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 import common.AppPrefs;
 
 public class ForgotAnswerListener implements View.OnClickListener {
 
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
     public final AlertDialog dialog;
 
-    public ForgotAnswerListener(UnlockActivity activity, AlertDialog dialog) {
+    public ForgotAnswerListener(PatternLockActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -27,14 +27,14 @@ public class ForgotAnswerListener implements View.OnClickListener {
         dialog.dismiss();
         String savedAnswer = AppPrefs.getInstance().prefs.getString("question_answer", "");
         if (TextUtils.isEmpty(savedAnswer)) {
-            Intent intent = new Intent(v.getContext(), PasswordSetupActivity.class);
+            Intent intent = new Intent(v.getContext(), WholeDirectLumiActivity.class);
             // Create mode is 1 by default and 2 when unlock_mode is set.
             int lockType = 1;
             if (AppPrefs.getInstance().prefs.getBoolean("unlock_mode", false)) {
                 lockType = 2;
             }
             intent.putExtra("password_create+mode", lockType);
-            intent.putExtra("lock_package_name", activity.lockPackageName);
+            intent.putExtra("lock_package_name", activity.lockedPackage);
             intent.putExtra("lock_from", "lock_from_forgot_activity");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
@@ -44,7 +44,7 @@ public class ForgotAnswerListener implements View.OnClickListener {
             // lock_from is an int here but a string in the other branch, so readers must handle
             // both types.
             intent.putExtra("lock_from", 1);
-            intent.putExtra("lock_package_name", activity.lockPackageName);
+            intent.putExtra("lock_package_name", activity.lockedPackage);
             intent.addFlags(268435456);
             activity.startActivity(intent);
         }

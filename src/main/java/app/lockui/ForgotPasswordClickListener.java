@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.applock.pro.filemanager.five.R;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 public class ForgotPasswordClickListener implements View.OnClickListener {
 
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
 
-    public ForgotPasswordClickListener(UnlockActivity activity) {
+    public ForgotPasswordClickListener(PatternLockActivity activity) {
         this.activity = activity;
     }
 
@@ -23,29 +23,29 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.coefficientofsu_layout, null);
         builder.setView(dialogView);
-        if (activity.launchIntent != null) {
-            activity.launchIntent.putExtra("level_trippoint", 3);
+        if (activity.startIntent != null) {
+            activity.startIntent.putExtra("level_trippoint", 3);
         }
         AlertDialog dialog = builder.create();
-        if (activity.launchIntent != null) {
-            activity.launchIntent.getExtras();
+        if (activity.startIntent != null) {
+            activity.startIntent.getExtras();
         }
         dialog.show();
-        ComponentName componentName = activity.componentName;
+        ComponentName componentName = activity.component;
         if (componentName != null) {
             componentName.getShortClassName();
         }
         // The window is styled after show(), which creates the dialog's window content.
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.ameproofluminai);
-        if (activity.launchIntent != null) {
-            activity.launchIntent.putExtra("large_membranes", "nor_scanfilling");
+        if (activity.startIntent != null) {
+            activity.startIntent.putExtra("large_membranes", "nor_scanfilling");
         }
         dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width with
         // height fitting its content.
         dialog.getWindow().setLayout(-1, -2);
-        if (activity.extraIntent != null) {
-            activity.extraIntent.putExtra("eglassfibree", 2);
+        if (activity.drawIntent != null) {
+            activity.drawIntent.putExtra("eglassfibree", 2);
         }
         // findViewById only finds these views once show() has built the content.
         dialog.findViewById(R.id.powergood_ver).setOnClickListener(new DismissDialogListener(activity, dialog));

@@ -2,14 +2,14 @@ package app.lockui;
 
 import android.widget.RelativeLayout;
 
-import app.screens.PasswordSetupActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.WholeDirectLumiActivity;
 import app.screens.PatternCellView;
 
 public class LockGridBuilder implements Runnable {
 
-    public final PasswordSetupActivity activity;
+    public final WholeDirectLumiActivity activity;
 
-    public LockGridBuilder(PasswordSetupActivity activity) {
+    public LockGridBuilder(WholeDirectLumiActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ public class LockGridBuilder implements Runnable {
     public void run() {
         // Reads the container width, so this must run after layout. For example, 720 px / 12 gives
         // 60, making each tile 120 px square.
-        activity.halfTileSize = activity.gridContainer.getWidth() / 12;
+        activity.halfTileSize = activity.rightLayout.getWidth() / 12;
         for (int r = 0; r < 3; r++) {
             for (int c = 0; c < 3; c++) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(2 * activity.halfTileSize, 2 * activity.halfTileSize);
@@ -29,8 +29,8 @@ public class LockGridBuilder implements Runnable {
                 tile.setTag(idx);
                 tile.setBackgroundAndSize(activity.backgroundRes, activity.sizeRes);
                 tile.setStyle(activity.colorRes, activity.dimenRes, activity.tileResId);
-                activity.tiles[idx] = tile;
-                activity.gridContainer.addView(tile, lp);
+                activity.tileViews[idx] = tile;
+                activity.rightLayout.addView(tile, lp);
             }
         }
     }

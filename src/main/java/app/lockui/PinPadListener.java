@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import com.applock.pro.filemanager.five.R;
 
 import app.lock.ui.KeypadAdapter;
-import app.screens.PasswordSetupActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.WholeDirectLumiActivity;
 import common.AppPrefs;
 
 public class PinPadListener implements KeypadAdapter.KeyListener {
-    public final PasswordSetupActivity activity;
+    public final WholeDirectLumiActivity activity;
 
-    public PinPadListener(PasswordSetupActivity activity) {
+    public PinPadListener(WholeDirectLumiActivity activity) {
         this.activity = activity;
     }
 
@@ -28,21 +28,21 @@ public class PinPadListener implements KeypadAdapter.KeyListener {
                     .vibrate(200L);
         }
         // The buffer is created on the first key press after it has been cleared to null.
-        if (activity.inputBuffer == null) {
-            activity.inputBuffer = new StringBuffer();
+        if (activity.buffer == null) {
+            activity.buffer = new StringBuffer();
         }
         // Key 9 and keys 11 and up are control keys; key 10 falls through to the digit branch.
         if (n >= 9 && n != 10) {
             if (n == 11) {
                 // There is one dot view per entered digit, so the last child index is also the
                 // last digit's index. Delete on an empty pad does nothing.
-                if (activity.keypadLayout.getChildCount() > 0) {
-                    activity.inputBuffer.delete(activity.keypadLayout
-                            .getChildCount() - 1, activity.keypadLayout.getChildCount());
-                    activity.keypadLayout.removeViewAt(activity.keypadLayout.getChildCount() - 1);
+                if (activity.inputDotsLayout.getChildCount() > 0) {
+                    activity.buffer.delete(activity.inputDotsLayout
+                            .getChildCount() - 1, activity.inputDotsLayout.getChildCount());
+                    activity.inputDotsLayout.removeViewAt(activity.inputDotsLayout.getChildCount() - 1);
                     // When the last digit is removed the hint comes back, except in lock modes 5
                     // and 6.
-                    if (activity.keypadLayout.getChildCount() == 0) {
+                    if (activity.inputDotsLayout.getChildCount() == 0) {
                         if (activity.lockMode != 5
                                 && activity.lockMode != 6) {
                             activity.hintText.setVisibility(View.VISIBLE);
@@ -63,16 +63,16 @@ public class PinPadListener implements KeypadAdapter.KeyListener {
             lp.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.rtificiallighti);
             imageView.setLayoutParams(lp);
             imageView.setImageResource(activity.iconResId);
-            activity.keypadLayout.addView(imageView);
-            activity.keypadLayout.invalidate();
+            activity.inputDotsLayout.addView(imageView);
+            activity.inputDotsLayout.invalidate();
             // Key n below 9 enters n+1, so key 0 gives 1 and key 8 gives 9; key 10 gives 0.
             if (n < 9) {
-                activity.inputBuffer.append(n + 1);
+                activity.buffer.append(n + 1);
             } else {
-                activity.inputBuffer.append(0);
+                activity.buffer.append(0);
             }
             // Input is submitted automatically as soon as the sixth digit is entered.
-            if (activity.inputBuffer.toString().length() == 6) {
+            if (activity.buffer.toString().length() == 6) {
                 activity.submitInput();
             }
         }

@@ -2,13 +2,13 @@ package app.lockui;
 
 import android.view.View;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 public class ResetPinButtonListener implements View.OnClickListener {
 
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
 
-    public ResetPinButtonListener(UnlockActivity activity) {
+    public ResetPinButtonListener(PatternLockActivity activity) {
         this.activity = activity;
     }
 

@@ -2,13 +2,13 @@ package app.lockui;
 
 import android.content.DialogInterface;
 
-import app.screens.UnlockActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 public class ResetPinDialogListener implements DialogInterface.OnClickListener {
 
-    public final UnlockActivity activity;
+    public final PatternLockActivity activity;
 
-    public ResetPinDialogListener(UnlockActivity activity) {
+    public ResetPinDialogListener(PatternLockActivity activity) {
         this.activity = activity;
     }
 

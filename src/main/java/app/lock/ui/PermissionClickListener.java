@@ -31,20 +31,20 @@ public class PermissionClickListener implements View.OnClickListener {
             nductanceRefferFragment fragment = ((nductanceRefferFragment.AppListCallback) listener).fragment;
             // Set before the checks, so the fragment holds the item even when a permission dialog
             // is shown instead.
-            fragment.selectedApp = item;
+            fragment.selectedEntry = item;
             // An unchecked app needs the overlay and helper permissions before it is handled
             if (!item.cached) {
                 // canDrawOverlays exists only from API 23; below that, only the helper permission
                 // is checked.
                 if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(fragment.getActivity())) {
-                    fragment.showPermissionDialog(true);
+                    fragment.showConfirmDialog(true);
                 } else if (!LockServiceHelper.hasPermission(fragment.getContext())) {
-                    fragment.showPermissionDialog(false);
+                    fragment.showConfirmDialog(false);
                 } else {
-                    fragment.onAppClicked(item, position);
+                    fragment.toggleApp(item, position);
                 }
             } else {
-                fragment.onAppClicked(item, position);
+                fragment.toggleApp(item, position);
             }
         }
     }

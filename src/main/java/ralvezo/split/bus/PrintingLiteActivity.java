@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
-import androidx.navigation.e_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.j_2;
-import androidx.navigation.k_2;
-import androidx.navigation.r_2;
 
 import com.applock.pro.filemanager.five.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -40,39 +41,39 @@ public class PrintingLiteActivity extends BaseActivity {
         navView.setItemIconTintList(null);
         Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.mirroring);
         NavController navController = NavHostFragment.findNavController(hostFragment);
-        r_2 navigatorProvider = navController.k;
+        NavigatorProvider navigatorProvider = navController.getNavigatorProvider();
         if (hostFragment != null) {
             hostFragment.getResources();
         }
         HostNavigator navigator = new HostNavigator(this, hostFragment.getChildFragmentManager(), hostFragment.getId());
-        navigatorProvider.a(navigator);
+        navigatorProvider.addNavigator(navigator);
         hostFragment.isInLayout();
-        j_2 graph = new j_2(new k_2(navigatorProvider));
-        androidx.navigation.fragment.a_2.a_3 a_3 = new androidx.navigation.fragment.a_2.a_3(navigator);
-        a_3.f(R.id.navigation_home);
-        a_3.A = nductanceRefferFragment.class.getCanonicalName();
-        a_3.w = getResources().getString(R.string.inner_spectrall);
-        graph.g(a_3);
-        androidx.navigation.fragment.a_2.a_3 a_32 = new androidx.navigation.fragment.a_2.a_3(navigator);
-        a_32.f(R.id.navigation_dashboard);
-        a_32.A = LuminanceDetailFragment.class.getCanonicalName();
-        a_32.w = getResources().getString(R.string.compositemetall);
-        graph.g(a_32);
-        graph.j(a_3.u);
+        NavGraph graph = new NavGraph(new NavGraphNavigator(navigatorProvider));
+        FragmentNavigator.Destination a_3 = new FragmentNavigator.Destination(navigator);
+        a_3.setId(R.id.navigation_home);
+        a_3.setClassName(nductanceRefferFragment.class.getCanonicalName());
+        a_3.setLabel(getResources().getString(R.string.inner_spectrall));
+        graph.addDestination(a_3);
+        FragmentNavigator.Destination a_32 = new FragmentNavigator.Destination(navigator);
+        a_32.setId(R.id.navigation_dashboard);
+        a_32.setClassName(LuminanceDetailFragment.class.getCanonicalName());
+        a_32.setLabel(getResources().getString(R.string.compositemetall));
+        graph.addDestination(a_32);
+        graph.setStartDestination(a_3.getId());
         hostFragment.getRetainInstance();
-        navController.i(graph, null);
+        navController.setGraph(graph, null);
         navView.setOnNavigationItemSelectedListener(new NavItemSelectedListener(navController));
         WeakReference weakReference = new WeakReference(navView);
         NavDestinationListener destinationListener = new NavDestinationListener(weakReference, navController);
-        if (!navController.h.isEmpty()) {
-            e_2 peekLast = navController.h.peekLast();
-            destinationListener.a(navController, peekLast.t, peekLast.u);
+        if (navController.getCurrentBackStackEntry() != null) {
+            NavBackStackEntry peekLast = navController.getCurrentBackStackEntry();
+            destinationListener.onDestinationChanged(navController, peekLast.getDestination(), peekLast.getArguments());
         }
-        navController.l.add(destinationListener);
+        navController.addOnDestinationChangedListener(destinationListener);
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
-                navController.d(menuItem.getItemId(), null, null);
+                navController.navigate(menuItem.getItemId(), null, null);
                 return true;
             }
         });

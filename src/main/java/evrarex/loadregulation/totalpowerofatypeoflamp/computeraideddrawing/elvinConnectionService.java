@@ -56,7 +56,7 @@ import app.lockui.ClearDialogListener;
 import app.lockui.DigitInputListener;
 import app.lockui.FingerprintAuthCallback;
 import app.lockui.ForgetClickListener;
-import app.lockui.LayoutSizeRunnable;
+import app.lockui.FingerprintGridBuilder;
 
 import app.database.LockDatabaseHelper;
 
@@ -67,8 +67,8 @@ import app.lock.ui.KeypadAdapter;
 
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.InductanceActivity;
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.TXpActivity;
-import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.ndFluorescentLaClient;
-import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.tCoreSaturationActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockWidget;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.PatternLockActivity;
 
 import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepository;
 
@@ -323,7 +323,7 @@ public class elvinConnectionService extends IntentService {
                         }
                     }
                     // the package is locked if any of its stored entries is marked locked
-                    Iterator iterator = ((ArrayList) repository.readAppEntries(cursor, null)).iterator();
+                    Iterator iterator = ((ArrayList) repository.readLockInfos(cursor, null)).iterator();
                     while (iterator.hasNext()) {
                         if (((AppEntry) iterator.next()).checked) {
                             onLockPrepared = true;
@@ -376,7 +376,7 @@ public class elvinConnectionService extends IntentService {
     }
 
     public class ServiceHandler extends Handler {
-        public ndFluorescentLaClient client;
+        public LockWidget client;
 
         private ServiceHandler() {
         }
@@ -388,16 +388,20 @@ public class elvinConnectionService extends IntentService {
                 client.closeLock(0);
             } else if (message.what == 0) {
                 lockShowing = true;
-                ndFluorescentLaClient lock = client;
+                LockWidget lock = client;
                 if (lock == null) {
-                    client = new ndFluorescentLaClient(getApplicationContext());
-                    client.setFinishListen(new fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.FinishListener() {
+                    client = new LockWidget(getApplicationContext());
+                    client.setFinishListen(new LockWidget.FinishListener() {
+                        @Override
+                        public void onFinish() {
+                            lockShowing = false;
+                        }
                     });
                 }
-                ndFluorescentLaClient lockClient = client;
+                LockWidget lockClient = client;
                 // inflate the overlay and attach it to the window only once
-                if (!lockClient.attached) {
-                    lockClient.attached = true;
+                if (!lockClient.isAttached) {
+                    lockClient.isAttached = true;
                     lockClient.windowManager = (WindowManager) lockClient.context.getSystemService(Context.WINDOW_SERVICE);
                     lockClient.contentView = LayoutInflater.from(lockClient.context).inflate(R.layout.sub_reactoro, null);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -412,56 +416,56 @@ public class elvinConnectionService extends IntentService {
                     lockClient.setBackgroundColor(-1);
                     lockClient.addView(lockClient.contentView, -1, -1);
                     lockClient.windowManager.addView(lockClient, params);
-                    lockClient.appIconView = (ImageView) lockClient.contentView.findViewById(R.id.thickfilmcircui);
-                    lockClient.lockLayout = (RelativeLayout) lockClient.contentView.findViewById(R.id.lampholder_layout);
-                    lockClient.touchView = (ImageView) lockClient.contentView.findViewById(R.id.landlessviahol_view);
-                    lockClient.touchView.setOnTouchListener(lockClient);
-                    lockClient.labelText = (TextView) lockClient.contentView.findViewById(R.id.floorlam);
-                    lockClient.hintText = (TextView) lockClient.contentView.findViewById(R.id.nergysavinglamp);
+                    lockClient.appIcon = (ImageView) lockClient.contentView.findViewById(R.id.thickfilmcircui);
+                    lockClient.patternLayout = (RelativeLayout) lockClient.contentView.findViewById(R.id.lampholder_layout);
+                    lockClient.patternImage = (ImageView) lockClient.contentView.findViewById(R.id.landlessviahol_view);
+                    lockClient.patternImage.setOnTouchListener(lockClient);
+                    lockClient.appNameText = (TextView) lockClient.contentView.findViewById(R.id.floorlam);
+                    lockClient.titleText = (TextView) lockClient.contentView.findViewById(R.id.nergysavinglamp);
                     lockClient.backgroundImage = (ImageView) lockClient.contentView.findViewById(R.id.patter);
                     lockClient.fingerprintLayout = (LinearLayout) lockClient.contentView.findViewById(R.id.lcoreprintedboa_view);
-                    lockClient.fingerprintText = (TextView) lockClient.contentView.findViewById(R.id.sunshinespacing);
-                    lockClient.iconImage = (ImageView) lockClient.contentView.findViewById(R.id.reakawayplanel_);
-                    lockClient.cancelText = (TextView) lockClient.contentView.findViewById(R.id.doublecircui);
-                    lockClient.cancelText.setOnClickListener(new ClearClickListener(lockClient));
-                    lockClient.passwordLayout = (RelativeLayout) lockClient.contentView.findViewById(R.id.dampingk_layout);
-                    lockClient.passwordLayout.setVisibility(View.GONE);
-                    lockClient.passwordHintText = (TextView) lockClient.contentView.findViewById(R.id.uminaireefficie);
-                    lockClient.panelLayout = (LinearLayout) lockClient.contentView.findViewById(R.id.lampshad);
-                    lockClient.lineView = lockClient.contentView.findViewById(R.id.mark);
-                    lockClient.recyclerView = (RecyclerView) lockClient.contentView.findViewById(R.id.pen_sizeresidue);
+                    lockClient.infoText = (TextView) lockClient.contentView.findViewById(R.id.sunshinespacing);
+                    lockClient.fingerprintIcon = (ImageView) lockClient.contentView.findViewById(R.id.reakawayplanel_);
+                    lockClient.forgotText = (TextView) lockClient.contentView.findViewById(R.id.doublecircui);
+                    lockClient.forgotText.setOnClickListener(new ClearClickListener(lockClient));
+                    lockClient.numberLayout = (RelativeLayout) lockClient.contentView.findViewById(R.id.dampingk_layout);
+                    lockClient.numberLayout.setVisibility(View.GONE);
+                    lockClient.hintText = (TextView) lockClient.contentView.findViewById(R.id.uminaireefficie);
+                    lockClient.inputDotsLayout = (LinearLayout) lockClient.contentView.findViewById(R.id.lampshad);
+                    lockClient.fingerprintView = lockClient.contentView.findViewById(R.id.mark);
+                    lockClient.keypadRecycler = (RecyclerView) lockClient.contentView.findViewById(R.id.pen_sizeresidue);
                     GridLayoutManager manager = new GridLayoutManager(lockClient.context, 3);
-                    lockClient.recyclerView.setLayoutManager(manager);
-                    lockClient.adapter = new KeypadAdapter(manager);
-                    lockClient.recyclerView.setAdapter(lockClient.adapter);
-                    lockClient.adapter.listener = new DigitInputListener(lockClient);
-                    lockClient.switchButton = (ImageView) lockClient.contentView.findViewById(R.id.h_evaluationboa);
-                    lockClient.switchButton.setOnClickListener(new ForgetClickListener(lockClient));
+                    lockClient.keypadRecycler.setLayoutManager(manager);
+                    lockClient.keypadAdapter = new KeypadAdapter(manager);
+                    lockClient.keypadRecycler.setAdapter(lockClient.keypadAdapter);
+                    lockClient.keypadAdapter.listener = new DigitInputListener(lockClient);
+                    lockClient.bottomIcon = (ImageView) lockClient.contentView.findViewById(R.id.h_evaluationboa);
+                    lockClient.bottomIcon.setOnClickListener(new ForgetClickListener(lockClient));
                 }
-                lockClient.packageName = (String) message.obj;
-                lockClient.unlockType = 0;
-                lockClient.lockMode = AppPrefs.getInstance().preferences.getInt("lock_mode", 0);
+                lockClient.lockedPackage = (String) message.obj;
+                lockClient.lockMode = 0;
+                lockClient.skinType = AppPrefs.getInstance().preferences.getInt("lock_mode", 0);
                 lockClient.lockInfoRepository = new LockInfoRepository(lockClient.context);
-                if (lockClient.unlockType > 0) {
-                    lockClient.switchButton.setVisibility(View.GONE);
+                if (lockClient.lockMode > 0) {
+                    lockClient.bottomIcon.setVisibility(View.GONE);
                 }
-                lockClient.linePaint = new Paint();
-                lockClient.linePaint.setAntiAlias(true);
-                lockClient.linePaint.setColor(lockClient.context.getResources().getColor(R.color.fast_jitteryf));
-                lockClient.linePaint.setStrokeWidth(lockClient.context.getResources().getDimensionPixelSize(R.dimen.flectometer_mos));
-                lockClient.linePaint.setStyle(Paint.Style.STROKE);
-                lockClient.linePaint.setStrokeCap(Paint.Cap.ROUND);
+                lockClient.paint = new Paint();
+                lockClient.paint.setAntiAlias(true);
+                lockClient.paint.setColor(lockClient.context.getResources().getColor(R.color.fast_jitteryf));
+                lockClient.paint.setStrokeWidth(lockClient.context.getResources().getDimensionPixelSize(R.dimen.flectometer_mos));
+                lockClient.paint.setStyle(Paint.Style.STROKE);
+                lockClient.paint.setStrokeCap(Paint.Cap.ROUND);
                 lockClient.pathPoints = new ArrayList<>();
-                lockClient.lockLayout.post(new LayoutSizeRunnable(lockClient));
-                lockClient.lineView.setVisibility(View.VISIBLE);
+                lockClient.patternLayout.post(new FingerprintGridBuilder(lockClient));
+                lockClient.fingerprintView.setVisibility(View.VISIBLE);
                 lockClient.defaultIcon = R.drawable.manufacturingdo;
-                lockClient.switchButton.setImageResource(R.drawable.ose_mountinghol);
+                lockClient.bottomIcon.setImageResource(R.drawable.ose_mountinghol);
                 // each lock mode is a theme with its own colours, sizes and keypad images
-                switch (lockClient.lockMode) {
+                switch (lockClient.skinType) {
                     case 0:
                         lockClient.backgroundImage.setImageResource(0);
                         lockClient.defaultIcon = R.drawable.ection_forwords;
-                        lockClient.textColor = R.color.semiindirectlig;
+                        lockClient.themeColor = R.color.semiindirectlig;
                         lockClient.lineColor = R.color.fast_jitteryf;
                         lockClient.normalDrawable = 0;
                         lockClient.selectedDrawable = 0;
@@ -469,11 +473,11 @@ public class elvinConnectionService extends IntentService {
                         lockClient.lineWidth = R.dimen.flectometer_mos;
                         lockClient.pointSize = R.dimen.ground_g;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
-                        lockClient.switchButton.setImageResource(R.drawable.ledpane);
+                        lockClient.bottomIcon.setImageResource(R.drawable.ledpane);
                         break;
                     case 1: {
                         lockClient.backgroundImage.setImageResource(R.drawable.etstrengthreten);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.diffusere;
                         lockClient.normalDrawable = R.drawable.printedcircuit_;
                         lockClient.selectedDrawable = R.drawable.w_ciestandardov;
@@ -482,7 +486,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.all_powerupd;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.ondutylighting_);
                         images.add(R.drawable.igin_regulartra);
                         images.add(R.drawable.sincoatedcopper);
@@ -495,12 +499,12 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.isoilluminancec);
                         images.add(R.drawable.printedwirin);
                         images.add(R.drawable.dardovercastsky);
-                        lockClient.deleteImage = R.drawable.vel_colourcorre;
+                        lockClient.indicatorRes = R.drawable.vel_colourcorre;
                         break;
                     }
                     case 2: {
                         lockClient.backgroundImage.setImageResource(R.drawable.opperinvarcoppe);
-                        lockClient.textColor = R.color.generalcolor_li;
+                        lockClient.themeColor = R.color.generalcolor_li;
                         lockClient.lineColor = R.color.meet_patternw;
                         lockClient.normalDrawable = R.drawable.waterjetlamplig;
                         lockClient.selectedDrawable = R.drawable.core_lighttube;
@@ -509,7 +513,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ctluminaire_top;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.crementcoeffici);
                         images.add(R.drawable.shieldingangle);
                         images.add(R.drawable.ergencyluminair);
@@ -522,12 +526,12 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.vy_terminalclea);
                         images.add(R.drawable.lpendantluminar);
                         images.add(R.drawable.stagelampn);
-                        lockClient.deleteImage = R.drawable.wiringprintedbo;
+                        lockClient.indicatorRes = R.drawable.wiringprintedbo;
                         break;
                     }
                     case 3: {
                         lockClient.backgroundImage.setImageResource(R.drawable.foilremovalsurf);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.rchmentlampligh;
                         lockClient.normalDrawable = R.drawable.quartzlamp;
                         lockClient.selectedDrawable = R.drawable.ightfluorescent;
@@ -536,7 +540,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.currentconducti;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.osinelaw_detail);
                         images.add(R.drawable.top_excitationz);
                         images.add(R.drawable.currentlimiter);
@@ -549,12 +553,12 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.medianlife_high);
                         images.add(R.drawable.hintensitydisch);
                         images.add(R.drawable.vision_y);
-                        lockClient.deleteImage = R.drawable.forwords_underv;
+                        lockClient.indicatorRes = R.drawable.forwords_underv;
                         break;
                     }
                     case 4: {
                         lockClient.backgroundImage.setImageResource(R.drawable.slope_detaill);
-                        lockClient.textColor = R.color.physicaldesign;
+                        lockClient.themeColor = R.color.physicaldesign;
                         lockClient.lineColor = R.color.powerplant_leve;
                         lockClient.normalDrawable = R.drawable.racteristicssec;
                         lockClient.selectedDrawable = R.drawable.currentlimiter_;
@@ -563,7 +567,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ground_g;
                         lockClient.circleSize = R.dimen.basefilmsurface;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.regulation_forw);
                         images.add(R.drawable.tronicballast_f);
                         images.add(R.drawable.ice_lightclimat);
@@ -576,12 +580,12 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.regionfilling_m);
                         images.add(R.drawable.tetrafluoetylen);
                         images.add(R.drawable.placementroutin);
-                        lockClient.deleteImage = R.drawable.luxlx_sub;
+                        lockClient.indicatorRes = R.drawable.luxlx_sub;
                         break;
                     }
                     case 5: {
                         lockClient.backgroundImage.setImageResource(R.drawable.dericalillumina);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.gencylighting_n;
                         lockClient.normalDrawable = R.drawable.tionallysymmetr;
                         lockClient.selectedDrawable = R.drawable.tionallysymmetr;
@@ -590,7 +594,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.observercie_q;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.accesshole);
                         images.add(R.drawable.tributionof_det);
                         images.add(R.drawable.gstenhalogenlam);
@@ -603,15 +607,15 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.prefocuslamp);
                         images.add(R.drawable.child_benchtops);
                         images.add(R.drawable.moze_u);
-                        lockClient.deleteImage = R.drawable.rd_dietemperatu;
-                        lockClient.panelLayout.setBackgroundResource(R.drawable.mmon_glassfiber);
-                        lockClient.lineView.setVisibility(View.GONE);
-                        lockClient.passwordHintText.setVisibility(View.GONE);
+                        lockClient.indicatorRes = R.drawable.rd_dietemperatu;
+                        lockClient.inputDotsLayout.setBackgroundResource(R.drawable.mmon_glassfiber);
+                        lockClient.fingerprintView.setVisibility(View.GONE);
+                        lockClient.hintText.setVisibility(View.GONE);
                         break;
                     }
                     case 6: {
                         lockClient.backgroundImage.setImageResource(R.drawable.diffusedluminai);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.nspectionlighti;
                         lockClient.normalDrawable = R.drawable.bottomupdesign_;
                         lockClient.selectedDrawable = R.drawable.bottomupdesign_;
@@ -620,7 +624,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.currentconducti;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.thermalinformat);
                         images.add(R.drawable.componentsid);
                         images.add(R.drawable.decorativelamp_);
@@ -633,15 +637,15 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.avy_dglassfibre);
                         images.add(R.drawable.ctedluminaire_d);
                         images.add(R.drawable.designdatabasef);
-                        lockClient.deleteImage = R.drawable.ver_coefficient;
-                        lockClient.panelLayout.setBackgroundResource(R.drawable.pecularreflecti);
-                        lockClient.lineView.setVisibility(View.GONE);
-                        lockClient.passwordHintText.setVisibility(View.GONE);
+                        lockClient.indicatorRes = R.drawable.ver_coefficient;
+                        lockClient.inputDotsLayout.setBackgroundResource(R.drawable.pecularreflecti);
+                        lockClient.fingerprintView.setVisibility(View.GONE);
+                        lockClient.hintText.setVisibility(View.GONE);
                         break;
                     }
                     case 7: {
                         lockClient.backgroundImage.setImageResource(R.drawable.yx_inner);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.aterprooflumina;
                         lockClient.normalDrawable = R.drawable.colorledpanel_a;
                         lockClient.selectedDrawable = R.drawable.colorledpanel_a;
@@ -650,7 +654,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.riphosphorleds_;
                         lockClient.circleSize = R.dimen.riphosphorleds_;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.rnallyreflected);
                         images.add(R.drawable.origin_cable);
                         images.add(R.drawable.ssofsynchroniza);
@@ -663,13 +667,13 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.lossofsynchroni);
                         images.add(R.drawable.redundantdiode_);
                         images.add(R.drawable.lsolarradiation);
-                        lockClient.deleteImage = R.drawable.colorledpanel_a;
-                        lockClient.lineView.setVisibility(View.GONE);
+                        lockClient.indicatorRes = R.drawable.colorledpanel_a;
+                        lockClient.fingerprintView.setVisibility(View.GONE);
                         break;
                     }
                     case 8: {
                         lockClient.backgroundImage.setImageResource(R.drawable.ringspaur_freed);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.luminousintensi;
                         lockClient.normalDrawable = R.drawable.nsistorpasstran;
                         lockClient.selectedDrawable = R.drawable.nsistorpasstran;
@@ -678,7 +682,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.riphosphorleds_;
                         lockClient.circleSize = R.dimen.riphosphorleds_;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.base_reactivecu);
                         images.add(R.drawable.interconnectio);
                         images.add(R.drawable.last_realestate);
@@ -691,13 +695,13 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.ub_decorativela);
                         images.add(R.drawable.ottomupdesign_i);
                         images.add(R.drawable.opaquer_act);
-                        lockClient.deleteImage = R.drawable.nsistorpasstran;
-                        lockClient.lineView.setVisibility(View.GONE);
+                        lockClient.indicatorRes = R.drawable.nsistorpasstran;
+                        lockClient.fingerprintView.setVisibility(View.GONE);
                         break;
                     }
                     case 9: {
                         lockClient.backgroundImage.setImageResource(R.drawable.uminousfluxrati);
-                        lockClient.textColor = R.color.common_halogenl;
+                        lockClient.themeColor = R.color.common_halogenl;
                         lockClient.lineColor = R.color.physicaldesign;
                         lockClient.normalDrawable = R.drawable.chromaticadapta;
                         lockClient.selectedDrawable = R.drawable.roadlighting_s;
@@ -706,7 +710,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ixedtransmissio;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.keyImages = images;
+                        lockClient.selectedIndexes = images;
                         images.add(R.drawable.neralcolor_deta);
                         images.add(R.drawable.masslaminationp);
                         images.add(R.drawable.tracklamplight);
@@ -719,79 +723,79 @@ public class elvinConnectionService extends IntentService {
                         images.add(R.drawable.patter);
                         images.add(R.drawable.illuminancecurv);
                         images.add(R.drawable.mulationanalysi);
-                        lockClient.deleteImage = R.drawable.fast_glossmeter;
-                        lockClient.lineView.setVisibility(View.GONE);
+                        lockClient.indicatorRes = R.drawable.fast_glossmeter;
+                        lockClient.fingerprintView.setVisibility(View.GONE);
                         break;
                     }
                     default:
                         break;
                 }
-                lockClient.labelText.setTextColor(lockClient.context.getResources().getColor(lockClient.textColor));
-                lockClient.hintText.setTextColor(lockClient.context.getResources().getColor(lockClient.textColor));
-                lockClient.fingerprintText.setTextColor(lockClient.context.getResources().getColor(lockClient.textColor));
-                lockClient.linePaint.setColor(lockClient.context.getResources().getColor(lockClient.lineColor));
-                lockClient.linePaint.setStrokeWidth(lockClient.context.getResources().getDimensionPixelSize(lockClient.lineWidth));
-                lockClient.lineView.setBackgroundColor(lockClient.context.getResources().getColor(lockClient.lineColor));
+                lockClient.appNameText.setTextColor(lockClient.context.getResources().getColor(lockClient.themeColor));
+                lockClient.titleText.setTextColor(lockClient.context.getResources().getColor(lockClient.themeColor));
+                lockClient.infoText.setTextColor(lockClient.context.getResources().getColor(lockClient.themeColor));
+                lockClient.paint.setColor(lockClient.context.getResources().getColor(lockClient.lineColor));
+                lockClient.paint.setStrokeWidth(lockClient.context.getResources().getDimensionPixelSize(lockClient.lineWidth));
+                lockClient.fingerprintView.setBackgroundColor(lockClient.context.getResources().getColor(lockClient.lineColor));
                 if (!AppPrefs.getInstance().preferences.getBoolean("pattern_line_visible", true)) {
-                    lockClient.linePaint.setColor(0);
+                    lockClient.paint.setColor(0);
                 }
-                lockClient.passwordHintText.setTextColor(lockClient.context.getResources().getColor(lockClient.textColor));
-                TextView passwordHintText = lockClient.passwordHintText;
+                lockClient.hintText.setTextColor(lockClient.context.getResources().getColor(lockClient.themeColor));
+                TextView passwordHintText = lockClient.hintText;
                 AppPrefs appPrefs = AppPrefs.getInstance();
                 String defaultHint = lockClient.context.getResources().getString(R.string.w_masterdrawing);
                 passwordHintText.setText(appPrefs.preferences.getString("password_hint", defaultHint));
-                lockClient.adapter.images = lockClient.keyImages;
+                lockClient.keypadAdapter.images = lockClient.selectedIndexes;
                 try {
                     PackageManager packageManager = lockClient.context.getPackageManager();
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(lockClient.packageName, 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(lockClient.lockedPackage, 0);
                     Drawable drawable = applicationInfo.loadIcon(packageManager);
                     if (drawable != null) {
-                        lockClient.appIconView.setImageDrawable(drawable);
+                        lockClient.appIcon.setImageDrawable(drawable);
                         applicationInfo.loadDescription(CommutatorNewesProvider.appContext.getPackageManager());
                     } else {
-                        lockClient.appIconView.setImageResource(lockClient.defaultIcon);
+                        lockClient.appIcon.setImageResource(lockClient.defaultIcon);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int unlockType = lockClient.unlockType;
+                int unlockType = lockClient.lockMode;
                 if (unlockType > 0) {
                     if (unlockType != 0) {
                         if (unlockType != 1) {
                             if (unlockType == 2) {
-                                lockClient.hintText.setVisibility(View.GONE);
+                                lockClient.titleText.setVisibility(View.GONE);
                             }
                         } else {
-                            lockClient.hintText.setText(lockClient.getResources().getString(R.string.mayresultinperm));
+                            lockClient.titleText.setText(lockClient.getResources().getString(R.string.mayresultinperm));
                         }
                     } else {
-                        lockClient.hintText.setText(lockClient.getResources().getString(R.string.lmluminousflux_));
+                        lockClient.titleText.setText(lockClient.getResources().getString(R.string.lmluminousflux_));
                     }
                     lockClient.fingerprintLayout.setVisibility(View.GONE);
-                    lockClient.lockLayout.setVisibility(View.VISIBLE);
-                    lockClient.touchView.setVisibility(View.VISIBLE);
-                    if ((lockClient.unlockType == 0 && AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false)) || lockClient.unlockType == 2) {
-                        lockClient.lockLayout.setVisibility(View.INVISIBLE);
-                        lockClient.touchView.setVisibility(View.INVISIBLE);
-                        lockClient.passwordLayout.setVisibility(View.VISIBLE);
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) lockClient.hintText.getLayoutParams();
-                        layoutParams.k = lockClient.passwordLayout.getId();
-                        lockClient.hintText.setLayoutParams(layoutParams);
-                        lockClient.hintText.setVisibility(View.GONE);
-                        if (lockClient.unlockType == 2) {
-                            lockClient.passwordHintText.setText(lockClient.getResources().getString(R.string.main_l));
+                    lockClient.patternLayout.setVisibility(View.VISIBLE);
+                    lockClient.patternImage.setVisibility(View.VISIBLE);
+                    if ((lockClient.lockMode == 0 && AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false)) || lockClient.lockMode == 2) {
+                        lockClient.patternLayout.setVisibility(View.INVISIBLE);
+                        lockClient.patternImage.setVisibility(View.INVISIBLE);
+                        lockClient.numberLayout.setVisibility(View.VISIBLE);
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) lockClient.titleText.getLayoutParams();
+                        layoutParams.bottomToTop = lockClient.numberLayout.getId();
+                        lockClient.titleText.setLayoutParams(layoutParams);
+                        lockClient.titleText.setVisibility(View.GONE);
+                        if (lockClient.lockMode == 2) {
+                            lockClient.hintText.setText(lockClient.getResources().getString(R.string.main_l));
                         }
                     }
                 } else {
                     try {
                         if (AppPrefs.getInstance().preferences.getBoolean("fingerprint_use", false) && FingerprintSupport.isAvailable(lockClient.context)) {
-                            lockClient.hintText.setText(lockClient.getResources().getString(R.string.vershoot_newest));
+                            lockClient.titleText.setText(lockClient.getResources().getString(R.string.vershoot_newest));
                             lockClient.fingerprintLayout.setVisibility(View.VISIBLE);
-                            lockClient.lockLayout.setVisibility(View.INVISIBLE);
-                            lockClient.touchView.setVisibility(View.INVISIBLE);
+                            lockClient.patternLayout.setVisibility(View.INVISIBLE);
+                            lockClient.patternImage.setVisibility(View.INVISIBLE);
                             lockClient.cancellationSignal = new CancellationSignal();
-                            lockClient.fingerprintText.setText(lockClient.getResources().getString(R.string.componentsidev));
-                            TextView cancelText = lockClient.cancelText;
+                            lockClient.infoText.setText(lockClient.getResources().getString(R.string.componentsidev));
+                            TextView cancelText = lockClient.forgotText;
                             Resources resources = lockClient.context.getResources();
                             boolean unlockMode = AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false);
                             cancelText.setText(resources.getString(unlockMode ? R.string.ystallamplight_ : R.string.segmen));
@@ -814,14 +818,14 @@ public class elvinConnectionService extends IntentService {
                                 return;
                             }
                         }
-                        lockClient.showUnlockView();
+                        lockClient.setupLockMode();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        lockClient.showUnlockView();
+                        lockClient.setupLockMode();
                     }
                 }
             } else if (message.what == 4) {
-                Intent unlockIntent = new Intent(getApplicationContext(), tCoreSaturationActivity.class);
+                Intent unlockIntent = new Intent(getApplicationContext(), PatternLockActivity.class);
                 unlockIntent.putExtra("lock_package_name", (String) message.obj);
                 unlockIntent.putExtra("lock_from", "lock_from_finish");
                 unlockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

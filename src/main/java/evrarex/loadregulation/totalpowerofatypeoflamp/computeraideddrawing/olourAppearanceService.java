@@ -66,7 +66,7 @@ public class olourAppearanceService extends IntentService {
             List<ResolveInfo> systemPackageInfo = new ArrayList<>();
             List<AppEntry> dbPackageInfo = database.queryAllLockInfo(null);
             for (ResolveInfo info : deviceInfoList) {
-                if (!info.activityInfo.packageName.equals("com.android.settings") && !info.activityInfo.packageName.equals(getPackageName()) && !info.activityInfo.packageName.equals("com.google.android.googlequicksearchbox")) {
+                if (!info.activityInfo.packageName.equals("com.android.settings") && !info.activityInfo.packageName.equals("com.applock.pro.filemanager.five") && !info.activityInfo.packageName.equals("com.google.android.googlequicksearchbox")) {
                     systemPackageInfo.add(info);
                 }
             }

@@ -79,7 +79,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Switching to the number mode creates a new number password
             case R.id.a: {
-                Intent intent = new Intent(this, PasswordCreateActivity.class);
+                Intent intent = new Intent(this, WholeDirectLumiActivity.class);
                 intent.putExtra("password_create+mode", 2);
                 intent.putExtra("lock_package_name", view.getContext().getPackageName());
                 intent.putExtra("lock_from", "lock_from_finish");
@@ -93,7 +93,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Switching to the pattern mode creates a new pattern
             case R.id.ghcolourrenderi: {
-                Intent intent2 = new Intent(this, PasswordCreateActivity.class);
+                Intent intent2 = new Intent(this, WholeDirectLumiActivity.class);
                 intent2.putExtra("password_create+mode", 1);
                 intent2.putExtra("lock_package_name", view.getContext().getPackageName());
                 intent2.putExtra("lock_from", "lock_from_finish");

@@ -1,6 +1,6 @@
 package fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue;
 
-import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.LockService;
+import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.elvinConnectionService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +37,8 @@ import common.AppPrefs;
 import common.LockServiceHelper;
 
 import app.lockui.Size2D;
+import app.screens.PatternCellView;
+import app.screens.SecurityQuestionActivity;
 
 import java.util.List;
 
@@ -44,7 +46,7 @@ import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepos
 
 public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     public static final int DEFAULT_MODE = 0;
-    public PatternDot currentDot;
+    public PatternCellView currentDot;
     public WindowManager windowManager;
     public KeypadAdapter keypadAdapter;
     public int lockMode;
@@ -52,7 +54,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     public int dotRadius;
     public int dotSize;
     public int skinType;
-    public PatternDot lastDot;
+    public PatternCellView lastDot;
     public FinishListener finishListener;
     public int failCount;
     public int lockType;
@@ -91,7 +93,16 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     public Paint paint;
     public boolean isDrawing = false;
     public int indicatorRes = R.drawable.astedfluorescen;
-    public PatternDot[] dots = new PatternDot[9];
+    public PatternCellView[] dots = new PatternCellView[9];
+    // The theme's looks, set by the lock service: line colour and width, the cells' drawables and sizes.
+    public int lineColor;
+    public int lineWidth;
+    public int normalDrawable;
+    public int selectedDrawable;
+    public int errorDrawable;
+    public int pointSize;
+    public int circleSize;
+    public int defaultIcon;
     public Context context;
 
     public LockWidget(Context context) {
@@ -104,8 +115,8 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     }
 
     /**
-     * Keys 0 to 8 enter the digits 1 to 9, key 11 deletes the last digit,
-     * key 10 only adds an indicator and any other key leaves the lock screen.
+     * Keys 0 to 8 enter the digits 1 to 9, key 10 enters 0, key 11 deletes the last digit
+     * and any other key leaves the lock screen.
      */
     private void setNumberPsd(int i) {
         if (AppPrefs.getInstance().preferences.getBoolean("pattern_vibrate", false)) {
@@ -142,6 +153,8 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
             this.inputDotsLayout.invalidate();
             if (i < 9) {
                 this.input.append(i + 1);
+            } else {
+                this.input.append(0);
             }
             if (this.input.toString().length() == 6) {
                 if (AppPrefs.getInstance().preferences.getString("lock_pwd", "").equals(this.input.toString())) {
@@ -217,7 +230,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
             context.sendBroadcast(intent);
             context.getPackageName();
             if (TextUtils.isEmpty(AppPrefs.getInstance().preferences.getString("question_answer", ""))) {
-                Intent intent2 = new Intent(context, PasswordCreateActivity.class);
+                Intent intent2 = new Intent(context, WholeDirectLumiActivity.class);
                 intent2.putExtra("password_create+mode", !AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false) ? 1 : 2);
                 intent2.putExtra("lock_package_name", str);
                 intent2.putExtra("lock_from", "lock_from_forgot_activity");
@@ -241,7 +254,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     }
 
     public final void unlock() {
-        LockService.onUnlock(this.context);
+        elvinConnectionService.startLockService(this.context);
         Intent intent = new Intent("UNLOCK_ACTION");
         intent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
         intent.putExtra("LOCK_SERVICE_LASTAPP", this.lockedPackage);
@@ -256,9 +269,9 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
         closeLock(0);
     }
 
-    public final PatternDot findDotAt(PointF pointF) {
+    public final PatternCellView findDotAt(PointF pointF) {
         for (int i = 0; i < this.dots.length; i++) {
-            PatternDot dot = this.dots[i];
+            PatternCellView dot = this.dots[i];
             if (!dot.getPassed()) {
                 int[] iArr = {0, 0};
                 dot.getLocationOnScreen(iArr);
@@ -297,7 +310,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
             this.patternImage.setVisibility(4);
             this.numberLayout.setVisibility(0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.titleText.getLayoutParams();
-            layoutParams.k = this.numberLayout.getId();
+            layoutParams.bottomToTop = this.numberLayout.getId();
             this.titleText.setLayoutParams(layoutParams);
             this.titleText.setVisibility(8);
             if (this.lockMode == 2) {
@@ -310,7 +323,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action == 0) {
-            PatternDot dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
+            PatternCellView dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (dot != null) {
                 this.patternBitmap = Bitmap.createBitmap(getScreenWidth(), getScreenHeight(), Bitmap.Config.ARGB_8888);
                 this.canvas = new Canvas(this.patternBitmap);
@@ -338,7 +351,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                         LockWidget widget = LockWidget.this;
                         widget.clearCanvas();
                         for (int i = 0; i < widget.dots.length; i++) {
-                            PatternDot dot = widget.dots[i];
+                            PatternCellView dot = widget.dots[i];
                             if (dot != null) {
                                 dot.reset();
                             }
@@ -367,14 +380,14 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
             }
         } else if (action == 2 && this.isDrawing) {
             clearCanvas();
-            PatternDot dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
+            PatternCellView dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (dot != null) {
                 int[] lastLocation = {0, 0};
                 int[] dotLocation = {0, 0};
                 this.lastDot.getLocationOnScreen(lastLocation);
                 dot.getLocationOnScreen(dotLocation);
                 // A dot lying midway between the last dot and the new one is passed as well
-                PatternDot middleDot = findDotAt(new PointF((lastLocation[0] + dotLocation[0]) / 2 + this.dotRadius, (lastLocation[1] + dotLocation[1]) / 2 + this.dotRadius));
+                PatternCellView middleDot = findDotAt(new PointF((lastLocation[0] + dotLocation[0]) / 2 + this.dotRadius, (lastLocation[1] + dotLocation[1]) / 2 + this.dotRadius));
                 if (middleDot != null) {
                     this.currentDot = middleDot;
                     middleDot.markPassed(true);

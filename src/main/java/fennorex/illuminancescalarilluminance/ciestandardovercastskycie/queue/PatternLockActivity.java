@@ -1,6 +1,6 @@
 package fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue;
 
-import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.ConnectionService;
+import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.elvinConnectionService;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -55,6 +55,7 @@ import app.lockui.LockGridBuilderForActivity;
 import app.lockui.ResetPinButtonListener;
 import app.lockui.ResetPinDialogListener;
 import app.lockui.Size2D;
+import app.screens.PatternCellView;
 
 import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepository;
 
@@ -65,8 +66,8 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
 
     public static final int ZERO_VALUE = 0;
 
-    public PatternDotView previousDot;
-    public PatternDotView currentDot;
+    public PatternCellView previousDot;
+    public PatternCellView currentDot;
     public boolean drawing = false;
     public Bitmap bitmap;
     public Canvas canvas;
@@ -85,7 +86,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
     public View separatorView;
     public RelativeLayout lockLayout;
     public RelativeLayout extraLayout;
-    public PatternDotView[] dots = new PatternDotView[9];
+    public PatternCellView[] dots = new PatternCellView[9];
     public RecyclerView keypadList;
     public KeypadAdapter keypadAdapter;
     public List<Integer> imageIds;
@@ -188,7 +189,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
 
     public final void unlockSuccess() {
         if (!"com.applock.pro.filemanager.five".equals(lockedPackage)) {
-            ConnectionService.start(PatternLockActivity.this);
+            elvinConnectionService.startLockService(PatternLockActivity.this);
         }
 
         Intent intent = new Intent("UNLOCK_ACTION");
@@ -209,9 +210,9 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    public final PatternDotView findDotAt(PointF point) {
+    public final PatternCellView findDotAt(PointF point) {
         for (int i = 0; i < dots.length; i++) {
-            PatternDotView dot = dots[i];
+            PatternCellView dot = dots[i];
             if (!dot.getPassed()) {
                 int[] location = new int[]{0, 0};
                 dot.getLocationOnScreen(location);
@@ -259,7 +260,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
             drawView.setVisibility(View.INVISIBLE);
             extraLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageText.getLayoutParams();
-            params.k = extraLayout.getId();
+            params.bottomToTop = extraLayout.getId();
             messageText.setLayoutParams(params);
             messageText.setVisibility(View.GONE);
             Intent extraIntent = startIntent;
@@ -269,6 +270,15 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
                 hintView.setText(getString(R.string.main_l));
             }
         }
+    }
+
+    /** Leaves the fingerprint prompt for pattern or PIN input. */
+    public void resetPin() {
+        if (cancelSignal != null) {
+            cancelSignal.cancel();
+            cancelSignal = null;
+        }
+        updateModeViews();
     }
 
     @Override
@@ -312,7 +322,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
         keypadList.setLayoutManager(layoutManager);
         keypadAdapter = new KeypadAdapter(layoutManager);
         keypadList.setAdapter(keypadAdapter);
-        keypadAdapter.clickListener = new KeypadClickListener(this);
+        keypadAdapter.listener = new KeypadClickListener(this);
 
         helpButton = (ImageView) findViewById(R.id.h_evaluationboa);
         helpButton.setOnClickListener(new ForgotPasswordClickListener(this));
@@ -646,7 +656,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
                 drawView.setVisibility(View.INVISIBLE);
                 extraLayout.setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageText.getLayoutParams();
-                params.k = extraLayout.getId();
+                params.bottomToTop = extraLayout.getId();
                 messageText.setLayoutParams(params);
                 messageText.setVisibility(View.GONE);
                 if (passwordMode == 2)
@@ -676,7 +686,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        PatternDotView dot;
+        PatternCellView dot;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 dot = findDotAt(new PointF(event.getRawX(), event.getRawY()));
@@ -738,7 +748,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
                         dot.getLocationOnScreen(dotLoc);
                         // A dot lying halfway between the last and the new dot is passed as well
                         PointF middlePoint = new PointF((currentLoc[0] + dotLoc[0]) / 2 + dotRadius, (currentLoc[1] + dotLoc[1]) / 2 + dotRadius);
-                        PatternDotView middleDot = findDotAt(middlePoint);
+                        PatternCellView middleDot = findDotAt(middlePoint);
                         if (middleDot != null) {
                             currentDot = middleDot;
                             currentDot.markPassed(true);

@@ -1,6 +1,6 @@
 package fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue;
 
-import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.LockServiceStarter;
+import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.elvinConnectionService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,9 +31,11 @@ import app.lock.ui.KeypadAdapter;
 import app.lockui.LockGridBuilder;
 import app.lockui.PinPadListener;
 import app.lockui.Size2D;
+import app.screens.PatternCellView;
 
 import common.AppPrefs;
 import common.WindowHelper;
+import ralvezo.split.bus.PrintingLiteActivity;
 
 import base.BaseActivity;
 
@@ -76,13 +78,13 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
     public KeypadAdapter viewAdapter;
     public boolean isFirstEntry = true;
     public int iconResId = R.drawable.astedfluorescen;
-    public TileView[] tileViews = new TileView[9];
+    public PatternCellView[] tileViews = new PatternCellView[9];
     public int halfTileSize;
     public boolean isDrawing = false;
     public ImageView imageView;
     public List<Size2D> points;
-    public TileView activeTile;
-    public TileView lastTouchedTile;
+    public PatternCellView activeTile;
+    public PatternCellView lastTouchedTile;
 
     @Override // base.BaseActivity
     public void onCreate(Bundle bundle) {
@@ -406,7 +408,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             this.imageView.setVisibility(View.INVISIBLE);
             this.keypadLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.subtitleText.getLayoutParams();
-            layoutParams.k = this.keypadLayout.getId();
+            layoutParams.bottomToTop = this.keypadLayout.getId();
             this.subtitleText.setLayoutParams(layoutParams);
             this.subtitleText.setVisibility(View.GONE);
             if (this.lockType == 2) {
@@ -430,7 +432,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action == 0) {
-            TileView touchedTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
+            PatternCellView touchedTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (touchedTile == null) {
                 return true;
             }
@@ -440,7 +442,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             PointF startPoint = new PointF(params.leftMargin + this.halfTileSize, params.topMargin + this.halfTileSize);
             this.activeTile = touchedTile;
             this.lastTouchedTile = touchedTile;
-            touchedTile.markTouched(false);
+            touchedTile.markPassed(false);
             this.imageView.setImageBitmap(this.drawingBitmap);
             this.isDrawing = true;
             this.points.clear();
@@ -450,7 +452,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
         } else if (action != 1) {
             if (action == 2 && this.isDrawing) {
                 clearCanvas();
-                TileView currentTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
+                PatternCellView currentTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
                 if (currentTile != null) {
                     int[] activeLoc = {0, 0};
                     int[] currentLoc = {0, 0};
@@ -459,18 +461,18 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
                     // a tile lying halfway between the previous and the current one is passed too
                     int midX = (activeLoc[0] + currentLoc[0]) / 2;
                     int midY = (activeLoc[1] + currentLoc[1]) / 2;
-                    TileView intermediateTile = findTileAt(new PointF(midX + this.halfTileSize, midY + this.halfTileSize));
+                    PatternCellView intermediateTile = findTileAt(new PointF(midX + this.halfTileSize, midY + this.halfTileSize));
                     if (intermediateTile != null) {
                         this.activeTile = intermediateTile;
-                        intermediateTile.markTouched(true);
+                        intermediateTile.markPassed(true);
                         appendInput(this.activeTile.getTag());
-                        this.lastTouchedTile.markTouched(false);
+                        this.lastTouchedTile.markPassed(false);
                         this.lastTouchedTile = intermediateTile;
                     }
                     this.activeTile = currentTile;
-                    currentTile.markTouched(true);
+                    currentTile.markPassed(true);
                     appendInput(this.activeTile.getTag());
-                    this.lastTouchedTile.markTouched(false);
+                    this.lastTouchedTile.markPassed(false);
                     this.lastTouchedTile = currentTile;
                     RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) currentTile.getLayoutParams();
                     this.points.add(new Size2D(params2.leftMargin + this.halfTileSize, params2.topMargin + this.halfTileSize));
@@ -490,9 +492,9 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
                 public void run() {
                     WholeDirectLumiActivity.this.clearCanvas();
                     for (int index = 0; index < WholeDirectLumiActivity.this.tileViews.length; index++) {
-                        TileView tile = WholeDirectLumiActivity.this.tileViews[index];
+                        PatternCellView tile = WholeDirectLumiActivity.this.tileViews[index];
                         if (tile != null) {
-                            tile.setPassed();
+                            tile.reset();
                         }
                     }
                     WholeDirectLumiActivity.this.isDrawing = false;
@@ -524,9 +526,9 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
         finish();
     }
 
-    public final TileView findTileAt(PointF point) {
+    public final PatternCellView findTileAt(PointF point) {
         for (int index = 0; index < this.tileViews.length; index++) {
-            TileView tileView = this.tileViews[index];
+            PatternCellView tileView = this.tileViews[index];
             if (!tileView.getPassed()) {
                 int[] location = {0, 0};
                 tileView.getLocationOnScreen(location);
@@ -587,7 +589,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
         SharedPreferences.Editor edit2 = appPrefs2.prefs.edit();
         edit2.putBoolean("app_lock_state", true);
         edit2.commit();
-        LockServiceStarter.start(this);
+        elvinConnectionService.startLockService(this);
         AppPrefs appPrefs3 = AppPrefs.getInstance();
         String stringBuffer = this.buffer.toString();
         SharedPreferences.Editor edit3 = appPrefs3.prefs.edit();
@@ -607,7 +609,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             intent.addFlags(268435456);
             startActivity(intent);
         } else {
-            startActivity(new Intent(this, LockMainActivity.class));
+            startActivity(new Intent(this, PrintingLiteActivity.class));
         }
         finish();
     }

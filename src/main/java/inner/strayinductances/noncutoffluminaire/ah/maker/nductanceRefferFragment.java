@@ -44,7 +44,7 @@ import storage.ConfigReader;
 import admodel.AdLoader;
 
 import lock.ConfirmListener;
-import lock.DismissListener;
+import app.lockui.DismissClickListener;
 import lock.LoadAppsTask;
 import lock.LockViewModel;
 
@@ -77,13 +77,13 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 			if(message.what==10){
 				Object object=message.obj;
 				int arg=message.arg1;
-				if (adapter.itemList == null) {
-					adapter.itemList = new ArrayList<>();
+				if (adapter.items == null) {
+					adapter.items = new ArrayList<>();
 				}
 				if (arg == 1) {
-					adapter.itemList.clear();
+					adapter.items.clear();
 				}
-				adapter.itemList.add((AppEntry) object);
+				adapter.items.add((AppEntry) object);
 				adapter.notifyItemInserted(arg - 1);
 			}
 			
@@ -133,7 +133,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		
 		
 	    adapter=new AppListAdapter(getContext());
-		adapter.listener = new AppListAdapter.AppListListener() {
+		adapter.listener = new AppListCallback(this) {
 			@Override
 			public void toggleLock(AppEntry appEntry, int position) {
 				toggleApp(appEntry,position);
@@ -201,7 +201,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		Context context = view.getContext();
-		elvinConnectionService.startService(context);
+		elvinConnectionService.startLockService(context);
 
 		ServiceJobScheduler.scheduleJob(context);
 	}
@@ -233,7 +233,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 			lockManager.setAllSetLock(false);
 			Toast.makeText(getActivity(),"Unlock all apps success!",Toast.LENGTH_SHORT).show();
 			List<AppEntry> queryAllLockInfo = lockManager.queryAllLockInfo(null);
-			adapter.itemList = queryAllLockInfo;
+			adapter.items = queryAllLockInfo;
 			adapter.notifyDataSetChanged();
 			break;
 	
@@ -243,6 +243,19 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 	}
 	
 	public ConfigHolder adHolder;
+
+	/** The app list's row taps, handled by this fragment. */
+	public abstract static class AppListCallback implements AppListAdapter.AppListListener {
+		public final nductanceRefferFragment fragment;
+
+		public AppListCallback(nductanceRefferFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		public abstract void toggleLock(AppEntry appEntry, int position);
+
+		public abstract void onClickLochHint(AppEntry appEntry, int position);
+	}
 
 
 	@Override
@@ -263,7 +276,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 	   }else if(requestCode==5431){
 	    	boolean enabled=LockServiceHelper.hasPermission(getContext());
 	    	if(enabled){
-	    		elvinConnectionService.startService(getContext());
+	    		elvinConnectionService.startLockService(getContext());
 	    		AppEntry entry = this.selectedEntry;
 				if (entry != null) {
 					entry.cached=!entry.cached;
@@ -303,7 +316,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		}
 
 		text.setText(getString(unlock ? R.string.arent_bottomupd : R.string.om_tablelamplig));
-		mDialog.findViewById(R.id.powergood_ver).setOnClickListener(new DismissListener(this,mDialog));
+		mDialog.findViewById(R.id.powergood_ver).setOnClickListener(new DismissClickListener(this, mDialog));
 		mDialog.findViewById(R.id.ocessingpdp_all).setOnClickListener(new ConfirmListener(this, mDialog, unlock));
 		if (ContentView != null) {
 			ContentView.isShown();

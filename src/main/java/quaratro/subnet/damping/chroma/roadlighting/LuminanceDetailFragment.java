@@ -30,8 +30,8 @@ import listeners.AutoScreenTimeClickListener;
 
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.WholeDirectLumiActivity;
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.efficientOfsunsActivity;
-import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.rowAngleLuminaiActivity;
-import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.rrentLimiterNewActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.avyIndirectLumiActivity;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.LockSettingsActivity;
 
 /**
  * Lock settings screen. Each toggle is written to AppPrefs with a synchronous commit(), and its
@@ -248,7 +248,7 @@ public class LuminanceDetailFragment extends Fragment implements View.OnClickLis
                 startActivity(new Intent(this.getContext(), efficientOfsunsActivity.class));
                 break;
             case R.id.acitorcompensat:
-                startActivity(new Intent(this.getContext(), rowAngleLuminaiActivity.class));
+                startActivity(new Intent(this.getContext(), avyIndirectLumiActivity.class));
                 break;
             case R.id.a:
                 boolean passwordMode = AppPrefs.instance().prefs.getBoolean("unlock_mode", false);
@@ -267,7 +267,7 @@ public class LuminanceDetailFragment extends Fragment implements View.OnClickLis
                 this.startActivity(createIntent);
                 break;
             case R.id.lbaseprintedboa:
-                Intent settingsIntent = new Intent(this.getActivity(), rrentLimiterNewActivity.class);
+                Intent settingsIntent = new Intent(this.getActivity(), LockSettingsActivity.class);
                 this.startActivity(settingsIntent);
                 break;
             default:
