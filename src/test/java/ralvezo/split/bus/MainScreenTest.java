@@ -1,0 +1,118 @@
+package ralvezo.split.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Process;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applock.pro.filemanager.five.R;
+
+import common.AppPrefs;
+import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.AppListSyncTest;
+import inner.strayinductances.noncutoffluminaire.ah.maker.nductanceRefferFragment;
+import quaratro.subnet.damping.chroma.roadlighting.LuminanceDetailFragment;
+import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    Application app;
+    PrintingLiteActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        testing.AppProcess.start();
+        app = RuntimeEnvironment.getApplication();
+        AppListSyncTest.installLauncherApp("com.example.mail", "Mail");
+        AppListSyncTest.installLauncherApp("com.example.chat", "Chat");
+        main = Robolectric.buildActivity(PrintingLiteActivity.class).setup().get();
+    }
+
+    Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.mirroring).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    RecyclerView appList() throws Exception {
+        nductanceRefferFragment apps = (nductanceRefferFragment) shown();
+        long end = System.currentTimeMillis() + 10000;
+        while ((apps.adapter.items == null || apps.adapter.items.size() < 2) && System.currentTimeMillis() < end) {
+            testing.LockInput.idle();
+            Thread.sleep(10);
+        }
+        return layOut(apps.appList);
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.ft_lineregulati)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    @Test
+    public void appListLocksATappedAppOnceBothPermissionsAreGranted() throws Exception {
+        assertTrue(shown() instanceof nductanceRefferFragment);
+        RecyclerView list = appList();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, "Mail").performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        row(list, "Mail").performClick();
+        layOut(list);
+        assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
+        assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
+    }
+
+    @Test
+    public void bottomBarOpensSettingsWhoseTogglesAreStored() {
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        testing.LockInput.idle();
+        assertTrue(shown() instanceof LuminanceDetailFragment);
+        View settings = shown().getView();
+
+        settings.findViewById(R.id.newest_utilizat).performClick();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("pattern_vibrate", false));
+        settings.findViewById(R.id.tlosscoefficien).performClick();
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("pattern_line_visible", true));
+        assertFalse(((CheckBox) settings.findViewById(R.id.costmetrix_l)).isChecked());
+
+        main.findViewById(R.id.navigation_home).performClick();
+        testing.LockInput.idle();
+        assertTrue(shown() instanceof nductanceRefferFragment);
+    }
+}
