@@ -41,11 +41,17 @@ public class LockInput {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** Lays a list out on a large screen, so that its rows are bound and can be tapped. */
+    public static <T extends View> T layOut(T view) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
     /** Taps keypad keys by position: 0-8 are the digits 1-9, 10 is the digit 0. */
     public static void tapKeys(RecyclerView keypad, int... keys) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        keypad.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
-        keypad.layout(0, 0, 1080, 2000);
+        layOut(keypad);
         for (int key : keys) {
             keypad.findViewHolderForAdapterPosition(key).itemView.performClick();
         }

@@ -59,14 +59,7 @@ public class MainScreenTest {
             testing.LockInput.idle();
             Thread.sleep(10);
         }
-        return layOut(apps.appList);
-    }
-
-    static RecyclerView layOut(RecyclerView list) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
-        list.layout(0, 0, 1080, 2000);
-        return list;
+        return testing.LockInput.layOut(apps.appList);
     }
 
     View row(RecyclerView list, String label) {
@@ -93,7 +86,7 @@ public class MainScreenTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         row(list, "Mail").performClick();
-        layOut(list);
+        testing.LockInput.layOut(list);
         assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
         assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
     }
@@ -110,6 +103,11 @@ public class MainScreenTest {
         settings.findViewById(R.id.tlosscoefficien).performClick();
         assertFalse(AppPrefs.getInstance().prefs.getBoolean("pattern_line_visible", true));
         assertFalse(((CheckBox) settings.findViewById(R.id.costmetrix_l)).isChecked());
+        settings.findViewById(R.id.eofcompensation).performClick();
+        View popup = ((LuminanceDetailFragment) shown()).popupWindow.getContentView();
+        popup.findViewById(R.id.diffusere).performClick();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("lock_auto_screen_time", false));
+        assertTrue(((CheckBox) popup.findViewById(R.id.fast_spotlampli)).isChecked());
 
         main.findViewById(R.id.navigation_home).performClick();
         testing.LockInput.idle();

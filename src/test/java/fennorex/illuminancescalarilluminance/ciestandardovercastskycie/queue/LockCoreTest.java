@@ -64,7 +64,11 @@ public class LockCoreTest {
         assertEquals(PrintingLiteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setup.isFinishing());
 
-        assertEquals(PrintingLiteActivity.class.getName(), launch().getComponent().getClassName());
+        Intent again = launch();
+        assertEquals(PrintingLiteActivity.class.getName(), again.getComponent().getClassName());
+        // When the config fetch's lamp screens bring the app back here, the open screen is reused.
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, again.getFlags() & reuse);
     }
 
     @Test

@@ -41,17 +41,11 @@ public class ThemeAndDisguiseTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    static void layOut(RecyclerView list) {
-        int exactly = android.view.View.MeasureSpec.EXACTLY;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(8000, exactly));
-        list.layout(0, 0, 1080, 8000);
-    }
-
     @Test
     public void chosenThemeIsAppliedAndCheckedOnTheGrid() {
         ActivityController<efficientOfsunsActivity> grid = Robolectric.buildActivity(efficientOfsunsActivity.class).setup();
         RecyclerView list = grid.get().findViewById(R.id.mponentdensity_);
-        layOut(list);
+        testing.LockInput.layOut(list);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
 
         Intent preview = shadowOf(app).getNextStartedActivity();
@@ -62,7 +56,7 @@ public class ThemeAndDisguiseTest {
         assertTrue(previewScreen.isFinishing());
 
         grid.pause().resume();
-        layOut(list);
+        testing.LockInput.layOut(list);
         CheckBox fourth = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.relative_cstage);
         CheckBox first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_cstage);
         assertTrue(fourth.isChecked());

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.applock.pro.filemanager.five.R;
 
+import app.screens.SecurityQuestionActivity;
 import common.AppPrefs;
 import model.app.AppEntry;
 import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepository;
@@ -132,5 +133,25 @@ public class UnlockScreenTest {
         assertEquals("2467", AppPrefs.getInstance().prefs.getString("lock_pwd", ""));
         shadowOf(app).getNextStartedService();
         assertEquals(InductanceActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedAnswerIsAskedBeforeANewPassword() {
+        AppPrefs.getInstance().prefs.edit().putString("question_answer", "rex").commit();
+        PatternLockActivity lock = openLock();
+        lock.findViewById(R.id.h_evaluationboa).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ocessingpdp_all).performClick();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecurityQuestionActivity.class.getName(), ask.getComponent().getClassName());
+
+        SecurityQuestionActivity question = Robolectric.buildActivity(SecurityQuestionActivity.class, ask).setup().get();
+        question.answerEdit.setText("max");
+        question.findViewById(R.id.question_confirm).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        question.answerEdit.setText("rex");
+        question.findViewById(R.id.question_confirm).performClick();
+        Intent create = shadowOf(app).getNextStartedActivity();
+        assertEquals(WholeDirectLumiActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("lock_from_forgot_activity", create.getStringExtra("lock_from"));
     }
 }

@@ -67,12 +67,6 @@ public class VaultTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static void layOut(RecyclerView list) {
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     /** Hides both pictures through the pick screen, as a user does. */
     void hidePictures() throws Exception {
         PrintingjActivity pick = Robolectric.buildActivity(PrintingjActivity.class, new Intent().putExtra("type", "Picture")).setup().get();
@@ -91,7 +85,7 @@ public class VaultTest {
     /** Opens the edit bar and taps one hidden file; returns its path. */
     static String select(DimmeruActivity list, int position) {
         list.findViewById(R.id.derwaterlamp_su).performClick();
-        layOut(list.recyclerView);
+        testing.LockInput.layOut(list.recyclerView);
         list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         return list.fileList.get(position);
     }
@@ -115,7 +109,7 @@ public class VaultTest {
         ReferenceSurfacActivity categories = Robolectric.buildActivity(ReferenceSurfacActivity.class).setup().get();
         RecyclerView tiles = categories.findViewById(R.id.gysavinglamp_op);
         await(() -> categories.categoryAdapter.items.get(0).imageCount == 2);
-        layOut(tiles);
+        testing.LockInput.layOut(tiles);
         TextView pictureCount = tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.neralcolourrend);
         assertEquals("2", pictureCount.getText().toString());
     }
