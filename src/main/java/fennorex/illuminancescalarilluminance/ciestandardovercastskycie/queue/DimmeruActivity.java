@@ -176,7 +176,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
 
-            // Deletes every regular file that listFilesRecursively returns for each selected path.
+            // Deletes every regular file that collectFiles returns for each selected path.
             // Directories are kept, and neither fileList nor the adapter is refreshed.
             case R.id.tracklamplight:
                 for (String item : fileAdapter.selectedItems) {
