@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applock.pro.filemanager.five.R;
 
 import common.AppPrefs;
+import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.ReferenceSurfacActivity;
 import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.AppListSyncTest;
 import inner.strayinductances.noncutoffluminaire.ah.maker.nductanceRefferFragment;
 import quaratro.subnet.damping.chroma.roadlighting.LuminanceDetailFragment;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -89,6 +91,13 @@ public class MainScreenTest {
         testing.LockInput.layOut(list);
         assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
         assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
+
+        View apps = shown().getView();
+        apps.findViewById(R.id.eneraldiffusedl).performClick();
+        assertEquals("Unlock all apps success!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
+        apps.findViewById(R.id.ircitsimulation).performClick();
+        assertEquals(ReferenceSurfacActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class AppListSyncTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         pm.installPackage(info);
+        pm.setApplicationIcon(packageName, new android.graphics.drawable.ColorDrawable(0xFF4CAF50));
         ResolveInfo resolve = new ResolveInfo();
         resolve.activityInfo = new ActivityInfo();
         resolve.activityInfo.packageName = packageName;
