@@ -6,7 +6,10 @@ import android.widget.CheckBox;
 import common.AppPrefs;
 import quaratro.subnet.damping.chroma.roadlighting.LuminanceDetailFragment;
 
-/** Relock when the screen goes off: a tap turns the setting over and shows it in the box. */
+/**
+ * Relock when the screen goes off: a tap turns the setting over and shows it in the box and in the
+ * settings tab's own box.
+ */
 public class AutoScreenClickListener implements View.OnClickListener {
 
     public final LuminanceDetailFragment fragment;
@@ -28,5 +31,8 @@ public class AutoScreenClickListener implements View.OnClickListener {
         boolean on = !AppPrefs.getInstance().prefs.getBoolean(key, false);
         AppPrefs.getInstance().prefs.edit().putBoolean(key, on).commit();
         box.setChecked(on);
+        if (key.equals("lock_auto_screen")) {
+            fragment.lockAutoScreenBox.setChecked(on);
+        }
     }
 }

@@ -17,11 +17,7 @@ public class NavItemSelectedListener implements BottomNavigationView.OnNavigatio
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        try {
-            navController.navigate(item.getItemId());
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        navController.navigate(item.getItemId());
+        return true;
     }
 }

@@ -128,7 +128,7 @@ public class AtInterstitialAd extends AdLoader {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // If adError is null, code keeps the AdErrorInfo default, and that value is what
+                // If adError is null, errorCode keeps the AdErrorInfo default, and that value is what
                 // goes into the "3208_" key.
                 AdErrorInfo adErrorInfo = new AdErrorInfo();
                 if (adError != null) {

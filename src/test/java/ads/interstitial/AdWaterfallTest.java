@@ -1,7 +1,6 @@
 package ads.interstitial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +123,5 @@ public class AdWaterfallTest {
         assertTrue(page.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().contains("3118"));
-        assertFalse(FirebaseAnalytics.getInstance(app).getLoggedEvents().isEmpty());
     }
 }

@@ -27,6 +27,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public AppListListener listener;
 
     public interface AppListListener {
+        void toggleLock(AppEntry appEntry, int position);
+
+        void onClickLochHint(AppEntry appEntry, int position);
     }
 
     @Override

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applock.pro.filemanager.five.R;
+
+import java.util.concurrent.TimeUnit;
 
 import common.AppPrefs;
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.ReferenceSurfacActivity;
@@ -92,6 +96,17 @@ public class MainScreenTest {
         assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
         assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
 
+        // Usage access granted: the list is loaded again onto the one shown.
+        nductanceRefferFragment appsTab = (nductanceRefferFragment) shown();
+        appsTab.onActivityResult(1324, Activity.RESULT_OK, new Intent());
+        appsTab.executor.shutdown();
+        assertTrue(appsTab.executor.awaitTermination(10, TimeUnit.SECONDS));
+        testing.LockInput.idle();
+        testing.LockInput.layOut(list);
+        assertEquals(2, list.getChildCount());
+        assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
+        row(list, "Chat");
+
         View apps = shown().getView();
         apps.findViewById(R.id.eneraldiffusedl).performClick();
         assertEquals("Unlock all apps success!", ShadowToast.getTextOfLatestToast());
@@ -117,6 +132,11 @@ public class MainScreenTest {
         popup.findViewById(R.id.diffusere).performClick();
         assertTrue(AppPrefs.getInstance().prefs.getBoolean("lock_auto_screen_time", false));
         assertTrue(((CheckBox) popup.findViewById(R.id.fast_spotlampli)).isChecked());
+        CheckBox tabBox = ((LuminanceDetailFragment) shown()).lockAutoScreenBox;
+        assertFalse(tabBox.isChecked());
+        popup.findViewById(R.id.eofcompensation).performClick();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("lock_auto_screen", false));
+        assertTrue(tabBox.isChecked());
 
         main.findViewById(R.id.navigation_home).performClick();
         testing.LockInput.idle();

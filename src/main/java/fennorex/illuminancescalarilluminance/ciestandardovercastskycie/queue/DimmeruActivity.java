@@ -137,10 +137,11 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                         );
 
                         // fileList is the adapter's files list, so the row disappears after
-                        // refresh. selectedPaths is not cleared here.
+                        // refresh. The selection is cleared once all are handled.
                         fileList.remove(item);
                     }
                 }
+                fileAdapter.selectedItems.clear();
                 fileAdapter.notifyDataSetChanged();
 
                 break;
@@ -177,7 +178,8 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             // Deletes every regular file that collectFiles returns for each selected path.
-            // Directories are kept, and neither fileList nor the adapter is refreshed.
+            // Directories are kept; each path leaves fileList, the selection is cleared and the
+            // list is refreshed.
             case R.id.tracklamplight:
                 for (String item : fileAdapter.selectedItems) {
                     File file = new File(item);
@@ -190,7 +192,10 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                     }
+                    fileList.remove(item);
                 }
+                fileAdapter.selectedItems.clear();
+                fileAdapter.notifyDataSetChanged();
                 break;
 
             // This id is also expandIcon. It opens PrintingjActivity for the same type.

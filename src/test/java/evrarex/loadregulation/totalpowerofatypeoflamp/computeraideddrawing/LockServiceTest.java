@@ -58,7 +58,7 @@ public class LockServiceTest {
     void foreground(String packageName) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
-                .setPackage(packageName).setClass(packageName + ".Main").setTimeStamp(System.currentTimeMillis())
+                .setPackage(packageName).setClass(packageName + ".Main").setTimeStamp(System.currentTimeMillis() - 1)
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
         service.running = true;
         Thread poll = new Thread(() -> service.onHandleIntent(new Intent()));

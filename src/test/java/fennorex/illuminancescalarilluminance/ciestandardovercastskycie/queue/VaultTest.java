@@ -54,6 +54,7 @@ public class VaultTest {
         pictures.mkdirs();
         Files.write(new File(pictures, "photo.jpg").toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(pictures, "shot.png").toPath(), "png bytes".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(pictures, "scan.jpg").toPath(), "scan bytes".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(pictures, "notes.txt").toPath(), "text".getBytes(StandardCharsets.UTF_8));
         vault = app.getExternalFilesDir("yys.lock.file");
     }
@@ -67,10 +68,10 @@ public class VaultTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Hides both pictures through the pick screen, as a user does. */
+    /** Hides the three pictures through the pick screen, as a user does. */
     void hidePictures() throws Exception {
         PrintingjActivity pick = Robolectric.buildActivity(PrintingjActivity.class, new Intent().putExtra("type", "Picture")).setup().get();
-        await(() -> pick.adapter.getItemCount() == 2);
+        await(() -> pick.adapter.getItemCount() == 3);
         pick.findViewById(R.id.larebyreflectio).performClick();
         pick.findViewById(R.id.ctricwirepowerc).performClick();
         assertTrue(pick.isFinishing());
@@ -82,9 +83,11 @@ public class VaultTest {
         return list;
     }
 
-    /** Opens the edit bar and taps one hidden file; returns its path. */
+    /** Opens the edit bar unless it is open and taps one hidden file; returns its path. */
     static String select(DimmeruActivity list, int position) {
-        list.findViewById(R.id.derwaterlamp_su).performClick();
+        if (list.expandableLayout.getVisibility() != View.VISIBLE) {
+            list.findViewById(R.id.derwaterlamp_su).performClick();
+        }
         testing.LockInput.layOut(list.recyclerView);
         list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         return list.fileList.get(position);
@@ -103,19 +106,19 @@ public class VaultTest {
         assertFalse(new File(pictures, "photo.jpg").exists());
         assertFalse(new File(pictures, "shot.png").exists());
         assertTrue(new File(pictures, "notes.txt").exists());
-        assertEquals(2, vault.list().length);
-        assertEquals(2, registryRows());
+        assertEquals(3, vault.list().length);
+        assertEquals(3, registryRows());
 
         ReferenceSurfacActivity categories = Robolectric.buildActivity(ReferenceSurfacActivity.class).setup().get();
         RecyclerView tiles = categories.findViewById(R.id.gysavinglamp_op);
-        await(() -> categories.categoryAdapter.items.get(0).imageCount == 2);
+        await(() -> categories.categoryAdapter.items.get(0).imageCount == 3);
         testing.LockInput.layOut(tiles);
         TextView pictureCount = tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.neralcolourrend);
-        assertEquals("2", pictureCount.getText().toString());
+        assertEquals("3", pictureCount.getText().toString());
     }
 
     @Test
-    public void restoredPictureGoesBackUnderItsFirstName() throws Exception {
+    public void restoreThenTwoDeletesOnOneScreen() throws Exception {
         hidePictures();
         DimmeruActivity list = openHidden("Picture");
         String hidden = select(list, 0);
@@ -125,17 +128,16 @@ public class VaultTest {
         assertTrue(new File(pictures, name).exists());
         assertFalse(new File(hidden).exists());
         assertFalse(list.fileList.contains(hidden));
-        assertEquals(1, registryRows());
-    }
+        assertEquals(2, registryRows());
 
-    @Test
-    public void deletedPictureIsGoneFromTheVault() throws Exception {
-        hidePictures();
-        DimmeruActivity list = openHidden("Picture");
-        String hidden = select(list, 1);
-        list.findViewById(R.id.tracklamplight).performClick();
-        assertFalse(new File(hidden).exists());
-        assertEquals(1, vault.list().length);
+        for (int left = 1; left >= 0; left--) {
+            String deleted = select(list, 0);
+            list.findViewById(R.id.tracklamplight).performClick();
+            assertFalse(new File(deleted).exists());
+            assertFalse(list.fileList.contains(deleted));
+            assertEquals(left, vault.list().length);
+            assertEquals(left, testing.LockInput.layOut(list.recyclerView).getChildCount());
+        }
     }
 
     @Test
@@ -152,7 +154,7 @@ public class VaultTest {
         backup.findViewById(R.id.tubularincande).performClick();
         File zip = new File(app.getExternalFilesDir("yysBackup"), "yyzbackup.zip");
         try (ZipFile archive = new ZipFile(zip)) {
-            assertEquals(2, archive.size());
+            assertEquals(3, archive.size());
         }
 
         File removed = vault.listFiles()[0];

@@ -82,6 +82,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 				}
 				if (arg == 1) {
 					adapter.items.clear();
+					adapter.notifyDataSetChanged();
 				}
 				adapter.items.add((AppEntry) object);
 				adapter.notifyItemInserted(arg - 1);
@@ -251,10 +252,6 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		public AppListCallback(nductanceRefferFragment fragment) {
 			this.fragment = fragment;
 		}
-
-		public abstract void toggleLock(AppEntry appEntry, int position);
-
-		public abstract void onClickLochHint(AppEntry appEntry, int position);
 	}
 
 

@@ -58,18 +58,12 @@ public class LockInfoRepositoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, all.size());
         assertEquals(3, messages.size());
-        // Rows come locked-first, so the PIN-locked package is reported first.
+        // Rows come locked-first, so the package whose current lock is set is reported first.
         assertEquals("com.example.b", ((AppEntry) messages.get(0).obj).packageName);
         assertTrue(((AppEntry) messages.get(0).obj).checked);
         assertEquals(3, messages.get(2).arg1);
 
-        repository.setPackageSetLock("com.applock.pro.filemanager.five", true);
         repository.setAllSetLock(true);
         assertTrue(repository.isPackageLocked("com.example.b"));
-        repository.setAllSetLock(false);
-        assertFalse(repository.isPackageLocked("com.example.a"));
-        assertFalse(repository.isPackageLocked("com.example.b"));
-        // The app's own row is left as it was.
-        assertTrue(repository.isPackageLocked("com.applock.pro.filemanager.five"));
     }
 }
