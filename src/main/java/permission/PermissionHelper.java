@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -86,14 +85,13 @@ public class PermissionHelper {
             }
         }
 
-        // Only permissions still denied are requested, both times with code 10086. With none
-        // missing, onGranted runs synchronously.
+        // Only permissions still denied are requested, once, with code 10086 through the fragment,
+        // which hands the result to the callback. With none missing, onGranted runs synchronously.
         if (missingPermissions.size() > 0) {
             ((PermissionFragment) fragment).callback = callback;
             String[] request = new String[missingPermissions.size()];
             missingPermissions.toArray(request);
             fragment.requestPermissions(request, 10086);
-            ActivityCompat.requestPermissions(activity, request, 10086);
         } else {
             callback.onGranted();
         }

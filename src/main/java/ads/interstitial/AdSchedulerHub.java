@@ -64,6 +64,8 @@ public class AdSchedulerHub {
                 case 3020:
                     LoadRequest param20 = (LoadRequest) msg.obj;
                     Activity activity_ = param20.activity;
+                    // The configured wait runs on its own thread, not on the main looper.
+                    new Thread(() -> {
                         try {
                             int timeoutDurationL = AdSessionCodec.decodeDelay((String) ConfigReader.read(activity_, "", ""));
                             EventLogger.logEvent(activity_, "7750");
@@ -73,6 +75,7 @@ public class AdSchedulerHub {
                             }
                             Thread.sleep(timeoutDurationL);
                         } catch (Exception e) {}
+                    }).start();
                     break;
                 default:
                     break;

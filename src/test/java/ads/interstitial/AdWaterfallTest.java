@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import admodel.AdFinishListener;
 import admodel.AdLoader;
+import admodel.LoadRequest;
 import fast.downlight.gatedrivestage.indirectlighting.header.DelayedActionManager;
 import fast.downlight.gatedrivestage.indirectlighting.header.RemoteConfig;
 import fennorex.illuminancescalarilluminance.ciestandardovercastskycie.queue.TXpActivity;
@@ -123,5 +124,16 @@ public class AdWaterfallTest {
         assertTrue(page.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().contains("3118"));
+    }
+
+    @Test
+    public void configuredWaitKeepsTheMainThreadFree() {
+        ConfigReader.put(app, "", "3000");
+        LoadRequest request = new LoadRequest();
+        request.activity = activity;
+        long start = System.currentTimeMillis();
+        AdSchedulerHub.getInstance().handler.obtainMessage(3020, request).sendToTarget();
+        idle();
+        assertTrue(System.currentTimeMillis() - start < 3000);
     }
 }

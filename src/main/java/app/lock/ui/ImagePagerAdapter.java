@@ -38,4 +38,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         container.addView(imageView);
         return imageView;
     }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }

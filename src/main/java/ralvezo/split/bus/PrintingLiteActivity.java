@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavOptions;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
@@ -73,7 +74,8 @@ public class PrintingLiteActivity extends BaseActivity {
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
-                navController.navigate(menuItem.getItemId(), null, null);
+                // Each tab replaces the other above the start tab, so the back stack stays one deep.
+                navController.navigate(menuItem.getItemId(), null, new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(graph.getStartDestination(), false).build());
                 return true;
             }
         });

@@ -89,15 +89,20 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
         assertFalse(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
 
+        // The permission screens hand back no data.
+        nductanceRefferFragment appsTab = (nductanceRefferFragment) shown();
         ShadowSettings.setCanDrawOverlays(true);
+        appsTab.onActivityResult(3262, Activity.RESULT_CANCELED, null);
+        assertEquals("Authorization succeeded,please click again.", ShadowToast.getTextOfLatestToast());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        row(list, "Mail").performClick();
+        appsTab.onActivityResult(5431, Activity.RESULT_CANCELED, null);
         testing.LockInput.layOut(list);
         assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.mail"));
         assertTrue(((CheckBox) row(list, "Mail").findViewById(R.id.logicsimulation)).isChecked());
+        row(list, "Chat").performClick();
+        assertTrue(new LockInfoRepository(app).isPackageLocked("com.example.chat"));
 
         // Usage access granted: the list is loaded again onto the one shown.
-        nductanceRefferFragment appsTab = (nductanceRefferFragment) shown();
         appsTab.onActivityResult(1324, Activity.RESULT_OK, new Intent());
         appsTab.executor.shutdown();
         assertTrue(appsTab.executor.awaitTermination(10, TimeUnit.SECONDS));
@@ -141,5 +146,9 @@ public class MainScreenTest {
         main.findViewById(R.id.navigation_home).performClick();
         testing.LockInput.idle();
         assertTrue(shown() instanceof nductanceRefferFragment);
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        testing.LockInput.idle();
+        assertEquals(1, main.getSupportFragmentManager().findFragmentById(R.id.mirroring).getChildFragmentManager().getBackStackEntryCount());
     }
 }

@@ -76,7 +76,7 @@ public class FileCopier {
                             String[] arr = name.split("\\.");
                             currentName = arr[0] + "(" + suffix + ")";
                             if (arr.length > 1) {
-                                currentName += "." + arr[1];
+                                currentName += name.substring(arr[0].length());
                             }
                             f = new File(targetFiles, currentName);
                             if (!f.exists()) break;

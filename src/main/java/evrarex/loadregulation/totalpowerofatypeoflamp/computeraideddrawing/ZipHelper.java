@@ -41,6 +41,7 @@ public class ZipHelper {
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                 }
+                in.close();
                 out.closeEntry();
             } else {
                 addDirectory(inFile, innerPathName, out, handler, zipName);
@@ -60,7 +61,7 @@ public class ZipHelper {
             out.closeEntry();
         }
         for (int i = 0; i < files.length; i++) {
-            addEntry(handler, ConcatThree.of(zipName, path, "/"), files[i], out);
+            addEntry(handler, zipName, ConcatThree.of(path, "/", files[i]), out);
         }
     }
 
@@ -88,9 +89,9 @@ public class ZipHelper {
                 extractDir = extractDir.substring(0, extractDir.toLowerCase().lastIndexOf("zip"));
             }
             destinationRoot = extractDir;
-            File fileDirectory = new File(destinationRoot);
+            File fileDirectory = new File(fileDirectoryPath);
             if (!fileDirectory.exists()) fileDirectory.mkdirs();
-            filePath = entryName.substring(entryName.lastIndexOf("/") + 1);
+            filePath = entryName;
             if (!isInsideRoot(destinationRoot, AppendThree.toText(new StringBuilder(), destinationRoot, "", filePath))) {
                 continue;
             }
@@ -106,6 +107,7 @@ public class ZipHelper {
                 readLen = bInputStream_temp.read(buffer);
             }
             bos.close();
+            bInputStream_temp.close();
         }
         zipFile.close();
         if (isDeleteZip) {

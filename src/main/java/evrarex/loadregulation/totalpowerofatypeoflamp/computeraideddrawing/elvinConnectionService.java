@@ -75,7 +75,7 @@ import top.garvarel.incrementcoefficientdueto.powersavemode.buffer.LockInfoRepos
 public class elvinConnectionService extends IntentService {
     public static int showCount;
     public Notification.Builder notificationBuilder;
-    public boolean running = false;
+    public volatile boolean running = false;
     public boolean lockShowing;
     //package which last show
     public String lastPackage;
@@ -188,7 +188,7 @@ public class elvinConnectionService extends IntentService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(screenReceiver, intentFilter);
+                registerReceiver(screenReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
         running = true;
@@ -473,6 +473,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.lineWidth = R.dimen.flectometer_mos;
                         lockClient.pointSize = R.dimen.ground_g;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
+                        lockClient.selectedIndexes = null;
                         lockClient.bottomIcon.setImageResource(R.drawable.ledpane);
                         break;
                     case 1: {
@@ -757,6 +758,7 @@ public class elvinConnectionService extends IntentService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lockClient.appIcon.setImageResource(lockClient.defaultIcon);
                 }
                 int unlockType = lockClient.lockMode;
                 if (unlockType > 0) {

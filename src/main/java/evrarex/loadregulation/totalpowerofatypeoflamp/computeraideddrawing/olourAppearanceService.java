@@ -70,7 +70,7 @@ public class olourAppearanceService extends IntentService {
                     systemPackageInfo.add(info);
                 }
             }
-            if (systemPackageInfo.size() > dbPackageInfo.size()) {
+            if (!systemPackageInfo.isEmpty()) {
                 List<ResolveInfo> syncList = new ArrayList<>();
                 HashMap<String, AppEntry> map = new HashMap<>();
                 for (AppEntry info : dbPackageInfo) {
@@ -93,7 +93,8 @@ public class olourAppearanceService extends IntentService {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-            } else if (systemPackageInfo.size() < dbPackageInfo.size()) {
+            }
+            if (!dbPackageInfo.isEmpty()) {
                 List<AppEntry> syncList = new ArrayList<>();
                 HashMap<String, ResolveInfo> map = new HashMap<>();
                 for (ResolveInfo info : systemPackageInfo) {

@@ -119,8 +119,7 @@ public class AdapterNextpActivity extends BaseActivity implements View.OnClickLi
         if (backup) {
             String sourcePath = fileDir.getPath();
             String backupPath = backupDir.getPath();
-            // Exceptions during backup are only printed and no message is sent from here, so no
-            // error toast comes from this method.
+            // An exception during backup is printed and sent as message 2 (backup error).
             try {
                 File zipFile = new File(backupPath + "/yyzbackup.zip");
                 FileOutputStream outputStream = new FileOutputStream(zipFile);
@@ -138,10 +137,12 @@ public class AdapterNextpActivity extends BaseActivity implements View.OnClickLi
                 zipOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                messageHandler.sendEmptyMessage(2);
             }
         } else {
             String zipPath = backupDir.getPath() + "/yyzbackup.zip";
-            String targetPath = fileDir.getPath() + File.separator;
+            // Entries start with the lock directory's name, so they are extracted into its parent.
+            String targetPath = fileDir.getParent() + File.separator;
             // A FileNotFoundException becomes message 5 (no backup yet). Any other failure becomes
             // message 4.
             try {

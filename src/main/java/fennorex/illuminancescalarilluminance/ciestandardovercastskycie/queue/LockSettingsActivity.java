@@ -127,7 +127,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
         if (AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false)) {
             this.numberModeView.setSelected(true);
             this.patternModeView.setSelected(false);
-            this.numberSettingsView.setVisibility(8);
+            this.numberSettingsView.setVisibility(0);
             this.patternSettingsView.setVisibility(8);
             refreshNumberSettings();
             return;
@@ -135,7 +135,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
         this.numberModeView.setSelected(false);
         this.patternModeView.setSelected(true);
         this.numberSettingsView.setVisibility(8);
-        this.patternSettingsView.setVisibility(8);
+        this.patternSettingsView.setVisibility(0);
         refreshPatternSettings();
     }
 }

@@ -153,7 +153,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
             return;
         }
 
-        if (passwordMode <= 0) { //检验用户解锁图案正确性
+        if (passwordMode <= 0 || passwordMode == 2) { //检验用户解锁图案正确性
             String patternPassword = AppPrefs.getInstance().prefs.getString("lock_pwd", "");
             if (patternPassword.equals(pattern.toString())) { //解锁成功
                 unlockSuccess();
@@ -629,6 +629,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            appIcon.setImageResource(defaultIconRes);
         }
 
         if (passwordMode > 0) {

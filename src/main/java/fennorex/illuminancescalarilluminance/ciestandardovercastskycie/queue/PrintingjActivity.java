@@ -208,6 +208,7 @@ public class PrintingjActivity extends BaseActivity implements View.OnClickListe
             Log.e("scanFile", dir);
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.submit(new MediaScanTask(handler,dir,mFileTypes));
+            executor.shutdown();
         }
         }
         progressBar.setVisibility(View.VISIBLE);

@@ -218,4 +218,12 @@ public class ReferenceSurfacActivity extends BaseActivity implements View.OnClic
             executor.execute(new LockDirCreator(this));
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (executor != null) {
+            executor.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -75,7 +75,7 @@ public class AppListSyncTest {
     }
 
     @Test
-    public void syncStoresLauncherAppsAndDropsRemovedOnes() {
+    public void syncStoresLauncherAppsAndSwapsRemovedForNewOnes() {
         installLauncherApp("com.example.mail", "Mail");
         installLauncherApp("com.example.chat", "Chat");
         installLauncherApp("com.android.settings", "Settings");
@@ -85,7 +85,8 @@ public class AppListSyncTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).removeResolveInfosForIntent(launcherIntent(), "com.example.chat");
         shadowOf(context.getPackageManager()).deletePackage("com.example.chat");
+        installLauncherApp("com.example.maps", "Maps");
         runSync();
-        assertEquals(List.of("com.example.mail"), storedPackages());
+        assertEquals(List.of("com.example.mail", "com.example.maps"), storedPackages());
     }
 }

@@ -11,6 +11,7 @@ import static testing.LockInput.tapKeys;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 
 import com.applock.pro.filemanager.five.R;
 
@@ -82,11 +83,18 @@ public class LockCoreTest {
     }
 
     @Test
-    public void numberUnlockTypeOpensPinCreation() {
+    public void unlockTypeScreenShowsTheActiveModesOptionsAndOpensPinCreation() {
         LockSettingsActivity settings = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.patternSettingsView.getVisibility());
+        assertEquals(View.GONE, settings.numberSettingsView.getVisibility());
         settings.findViewById(R.id.ld_freewheeldio).performClick();
         Intent create = shadowOf(app).getNextStartedActivity();
         assertEquals(WholeDirectLumiActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(2, create.getIntExtra("password_create+mode", 0));
+
+        AppPrefs.getInstance().prefs.edit().putBoolean("unlock_mode", true).commit();
+        LockSettingsActivity numberMode = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, numberMode.numberSettingsView.getVisibility());
+        assertEquals(View.GONE, numberMode.patternSettingsView.getVisibility());
     }
 }

@@ -96,6 +96,15 @@ public class UnlockScreenTest {
         tapKeys(lock.keypadList, pin("904512"));
         assertFalse(locked());
         assertTrue(lock.isFinishing());
+
+        // Mode 2 is the PIN with the hint, which a wrong PIN shows.
+        AppPrefs.getInstance().prefs.edit().putString("password_hint", "dog's name").commit();
+        Intent hinted = new Intent(app, PatternLockActivity.class).putExtra("lock_package_name", LOCKED).putExtra("password_create+mode", 2);
+        PatternLockActivity hintLock = Robolectric.buildActivity(PatternLockActivity.class, hinted).setup().get();
+        tapKeys(hintLock.keypadList, pin("111111"));
+        assertEquals("dog's name", hintLock.hintView.getText().toString());
+        tapKeys(hintLock.keypadList, pin("904512"));
+        assertTrue(hintLock.isFinishing());
     }
 
     @Test

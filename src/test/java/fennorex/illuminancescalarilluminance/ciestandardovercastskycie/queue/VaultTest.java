@@ -23,7 +23,6 @@ import com.applock.pro.filemanager.five.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
@@ -148,20 +147,23 @@ public class VaultTest {
     }
 
     @Test
-    public void backupThenRestoreBringsAFileBackIntoTheVault() throws Exception {
+    public void backupThenRestoreBringsFilesBackIntoTheVaultAndItsFolders() throws Exception {
         hidePictures();
+        File inAlbum = new File(vault, "album/photo.jpg");
+        inAlbum.getParentFile().mkdirs();
+        Files.write(inAlbum.toPath(), "album bytes".getBytes(StandardCharsets.UTF_8));
         AdapterNextpActivity backup = Robolectric.buildActivity(AdapterNextpActivity.class).setup().get();
         backup.findViewById(R.id.tubularincande).performClick();
         File zip = new File(app.getExternalFilesDir("yysBackup"), "yyzbackup.zip");
         try (ZipFile archive = new ZipFile(zip)) {
-            assertEquals(3, archive.size());
+            assertEquals(4, archive.size());
         }
 
-        File removed = vault.listFiles()[0];
-        byte[] content = Files.readAllBytes(removed.toPath());
+        File removed = new File(vault, "photo.jpg");
         assertTrue(removed.delete());
+        assertTrue(inAlbum.delete());
         backup.findViewById(R.id.fusetransmissio).performClick();
-        assertTrue(Arrays.asList(vault.list()).contains(removed.getName()));
-        assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(removed.toPath()), StandardCharsets.UTF_8));
+        assertEquals("jpeg bytes", new String(Files.readAllBytes(removed.toPath()), StandardCharsets.UTF_8));
+        assertEquals("album bytes", new String(Files.readAllBytes(inAlbum.toPath()), StandardCharsets.UTF_8));
     }
 }

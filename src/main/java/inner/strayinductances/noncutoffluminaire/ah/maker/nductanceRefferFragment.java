@@ -257,10 +257,6 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(data==null){
-			return;
-		}
-		
 	   if(requestCode==3262){
 		     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
 		            	Toast.makeText(getContext(), "no permission", Toast.LENGTH_SHORT).show();
@@ -325,6 +321,9 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		if (adHolder != null && adHolder.config != null) {
 			ConfigHolder holder = adHolder;
 			holder.config.destroy();
+		}
+		if (executor != null) {
+			executor.shutdown();
 		}
 		super.onDestroy();
 	}

@@ -76,6 +76,9 @@ public class LockInfoRepository
                                                   if (!appEntry.hidden && appEntry.cached && appEntry2.hidden && appEntry2.cached) {
                                                       return 1;
                                                   }
+                                                  if (appEntry.hidden && appEntry.cached && !appEntry2.hidden && appEntry2.cached) {
+                                                      return -1;
+                                                  }
                                                   if (!appEntry.hidden && !appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
@@ -149,6 +152,7 @@ public class LockInfoRepository
             String str = resolveInfo.activityInfo.packageName;
             Cursor rawQuery          = LockDatabaseHelper.getInstance(context).openReadable().rawQuery(String.format("select * from %s where %s = ?;", "lock_faviterinfo_table", "lock_finfo_packname"), new String[] { str });
             boolean isHiddenAppLock = rawQuery.getCount() > 0;
+            rawQuery.close();
             // A package PackageManager no longer knows is skipped inside addLockInfo, so that
             // exception does not leave this loop.
             addLockInfo(resolveInfo, isHiddenAppLock, arrayList);
