@@ -22,9 +22,6 @@ public class LockDatabaseHelper extends SQLiteOpenHelper {
     public static synchronized LockDatabaseHelper getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
-            if (instance != null) {
-                instance.close();
-            }
             instance = new LockDatabaseHelper(appContext);
         }
         return instance;
