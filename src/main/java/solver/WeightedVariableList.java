@@ -1,8 +1,5 @@
 package solver;
 
-import app.lock.KeyBuilder;
-import util.StringConcat;
-
 import java.util.Arrays;
 
 /**
@@ -441,9 +438,9 @@ public class WeightedVariableList implements SolverRow.RowVariables {
       int i = this.int_head;
       String str = "";
       for (int i2 = 0; i != -1 && i2 < this.int_size; i2++) {
-         concat = StringConcat.concat(str, " -> ");
-         KeyBuilder append = KeyBuilder.builderOf(concat).append(this.float_Array_weights[i]);
-         concat = KeyBuilder.builderOf(append.append(" : ").toString()).append(((SolverVariable[]) this.pool.indexedVariables)[this.int_Array_variableIds[i]]).toString();
+         concat = str.concat(" -> ");
+         StringBuilder append = new StringBuilder(concat).append(this.float_Array_weights[i]);
+         concat = new StringBuilder(append.append(" : ").toString()).append(((SolverVariable[]) this.pool.indexedVariables)[this.int_Array_variableIds[i]]).toString();
          i = this.int_Array_nextIndices[i];
          str = concat;
       }

@@ -88,7 +88,7 @@ public class AtInterstitialAd extends AdLoader {
         }
         // The prefetch uses the activity held since construction, not the one passed to show.
         PageQueueLoader.getInstance().prefetch(this.activity);
-        EventLogger.logEvent(this.activity, app.lock.KeyBuilder.create("2311_").append(this.position).append("_").append(this.scene).toString());
+        EventLogger.logEvent(this.activity, new StringBuilder("2311_").append(this.position).append("_").append(this.scene).toString());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AtInterstitialAd extends AdLoader {
                 if (AtInterstitialAd.this.listener != null) {
                     AtInterstitialAd.this.listener.onAdClicked();
                 }
-                EventLogger.logEvent(AtInterstitialAd.this.activity,app.lock.KeyBuilder.create("8644_").append(AtInterstitialAd.this.position).append("_").append(AtInterstitialAd.this.scene).toString());
+                EventLogger.logEvent(AtInterstitialAd.this.activity,new StringBuilder("8644_").append(AtInterstitialAd.this.position).append("_").append(AtInterstitialAd.this.scene).toString());
                 int count = LockMonitor.getInstance(AtInterstitialAd.this.activity).retryCount;
                 EventLogger.logEvent(AtInterstitialAd.this.activity, "7748_" + count + "_" + DelayedActionManager.getInstance().state);
             }
@@ -138,7 +138,7 @@ public class AtInterstitialAd extends AdLoader {
                 if (AtInterstitialAd.this.listener != null) {
                     AtInterstitialAd.this.listener.onAdLoadFailed(adErrorInfo);
                 }
-                EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("3208_").append(AtInterstitialAd.this.position).append("_").append(adErrorInfo.errorCode).toString());
+                EventLogger.logEvent(AtInterstitialAd.this.activity, new StringBuilder("3208_").append(AtInterstitialAd.this.position).append("_").append(adErrorInfo.errorCode).toString());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class AtInterstitialAd extends AdLoader {
                 if (AtInterstitialAd.this.listener != null) {
                     AtInterstitialAd.this.listener.onAdLoaded(AtInterstitialAd.this);
                 }
-                EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("1953_").append(AtInterstitialAd.this.position).toString());
+                EventLogger.logEvent(AtInterstitialAd.this.activity, new StringBuilder("1953_").append(AtInterstitialAd.this.position).toString());
             }
 
             @Override
@@ -170,7 +170,7 @@ public class AtInterstitialAd extends AdLoader {
                     String existingValue2 = (String) ConfigReader.get(AtInterstitialAd.this.activity, "barDpwRep", "");
                     ConfigReader.put(AtInterstitialAd.this.activity, "barDpwRep", AdSessionCodec.now() + ":" + (AdSessionCodec.parseCount(existingValue2) + 1));
                 }
-                EventLogger.logEvent(AtInterstitialAd.this.activity, app.lock.KeyBuilder.create("9986_").append(AtInterstitialAd.this.position).append("_").append(AtInterstitialAd.this.scene).toString());
+                EventLogger.logEvent(AtInterstitialAd.this.activity, new StringBuilder("9986_").append(AtInterstitialAd.this.position).append("_").append(AtInterstitialAd.this.scene).toString());
                 int count = LockMonitor.getInstance(AtInterstitialAd.this.activity).retryCount;
                 EventLogger.logEvent(AtInterstitialAd.this.activity, "815_" + count + "_" + DelayedActionManager.getInstance().state);
             }
@@ -205,7 +205,7 @@ public class AtInterstitialAd extends AdLoader {
         interstitial.setAdListener(iSListener);
         interstitial.load();
 
-        EventLogger.logEvent(activity, app.lock.KeyBuilder.create("3431_").append(position).toString());
+        EventLogger.logEvent(activity, new StringBuilder("3431_").append(position).toString());
 
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import app.database.LockFileRegistry;
-import strings.StringBuilders;
-import util.AppendTwo;
-import util.ConcatThree;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,8 +57,8 @@ public class FileCopier {
         List<String> allCopiedList = new ArrayList<>();
         //遍历源文件列表
         for (String name : fileList) {
-            File srcF = new File(AppendTwo.toText(StringBuilders.of(basePath), File.separator, name));
-            File tarF = new File(ConcatThree.of(tarPath, File.separator, name));
+            File srcF = new File(basePath + File.separator + name);
+            File tarF = new File(tarPath + File.separator + name);
             if (srcF.isDirectory()) {
                 List<String> fList = copyFiles(context, srcF, tarF, replace, removeSrc, isEncrypt);
                 if (fList != null && !fList.isEmpty()) {

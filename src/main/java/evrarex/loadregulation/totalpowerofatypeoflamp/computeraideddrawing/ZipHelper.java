@@ -2,9 +2,6 @@ package evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing;
 
 import android.os.Handler;
 
-import strings.StringBuilders;
-import util.AppendThree;
-import util.ConcatThree;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -57,11 +54,11 @@ public class ZipHelper {
                                     Handler handler, String zipName) throws Exception {
         String files[] = in_File.list();
         if (files.length <= 0) {
-            out.putNextEntry(new ZipEntry(StringBuilders.of(path).append(File.separator).toString()));
+            out.putNextEntry(new ZipEntry(path + File.separator));
             out.closeEntry();
         }
         for (int i = 0; i < files.length; i++) {
-            addEntry(handler, zipName, ConcatThree.of(path, "/", files[i]), out);
+            addEntry(handler, zipName, path + "/" + files[i], out);
         }
     }
 
@@ -73,7 +70,7 @@ public class ZipHelper {
         for (entries = zipFile.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
             String entryName = entry.getName();
-            String filePath = AppendThree.toText(new StringBuilder(), destinationRoot, "", entryName);
+            String filePath = destinationRoot + "" + entryName;
             if (!isInsideRoot(destinationRoot, filePath)) {
                 continue;
             }
@@ -92,11 +89,11 @@ public class ZipHelper {
             File fileDirectory = new File(fileDirectoryPath);
             if (!fileDirectory.exists()) fileDirectory.mkdirs();
             filePath = entryName;
-            if (!isInsideRoot(destinationRoot, AppendThree.toText(new StringBuilder(), destinationRoot, "", filePath))) {
+            if (!isInsideRoot(destinationRoot, destinationRoot + "" + filePath)) {
                 continue;
             }
             BufferedOutputStream bos = null;
-            bos = new BufferedOutputStream(new FileOutputStream(AppendThree.toText(new StringBuilder(), destinationRoot, "", filePath)));
+            bos = new BufferedOutputStream(new FileOutputStream(destinationRoot + "" + filePath));
             BufferedInputStream bInputStream_temp = new BufferedInputStream(zipFile.getInputStream(entry));
             currentStream = bInputStream_temp;
             byte buffer[] = new byte[1024];

@@ -24,7 +24,6 @@ import app.database.LockDatabaseHelper;
 import app.database.LockFileRegistry;
 
 import util.VaultLister;
-import common.PathJoiner;
 import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
@@ -214,7 +213,7 @@ public class DimmeruActivity extends BaseActivity implements View.OnClickListene
         // Creates a file in the internal files directory with fixed content only when it is
         // absent. Write errors are ignored.
         File filesDir = CommutatorNewesProvider.context.getFilesDir();
-        String path = PathJoiner.join(new StringBuilder().append(filesDir.getAbsolutePath()),File.separator,"itorCompensatio");
+        String path = filesDir.getAbsolutePath() + File.separator + "itorCompensatio";
         File file = new File(path);
         if (!file.exists()) {
             try {

@@ -14,7 +14,6 @@ import base.BaseActivity;
 import app.lock.ui.ImagePagerAdapter;
 
 import common.AppPrefs;
-import common.PathJoiner;
 import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
@@ -66,7 +65,7 @@ public class HumanBodyModelhActivity extends BaseActivity implements View.OnClic
         // Creates a file in the cache directory with fixed content only when it is absent. Write
         // errors are ignored.
         File cacheDir = CommutatorNewesProvider.context.getCacheDir();
-        String path = PathJoiner.join(new StringBuilder().append(cacheDir.getAbsolutePath()), File.separator, "resistance");
+        String path = cacheDir.getAbsolutePath() + File.separator + "resistance";
         File file = new File(path);
         if (!file.exists()) {
             try {

@@ -21,7 +21,6 @@ import anylayerinnerviahole.middlevoltage.bondingsheet.inductance.SelectableAdap
 import app.lockui.SelectionSyncListener;
 
 import util.MediaScanTask;
-import common.PathJoiner;
 import common.WindowHelper;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
@@ -112,7 +111,7 @@ public class PrintingjActivity extends BaseActivity implements View.OnClickListe
 
         // marker file, written once
         File pFl = ctx.getFilesDir();
-        String en = PathJoiner.join(new StringBuilder().append(pFl.getAbsolutePath()), File.separator, "palaceLampLight");
+        String en = pFl.getAbsolutePath() + File.separator + "palaceLampLight";
 
         File encodedFile = new File(en);
         if (!encodedFile.exists()) {

@@ -27,7 +27,6 @@ import app.lockui.DismissClickListener;
 import app.lockui.LockDirCreator;
 import app.lockui.SettingsAccessClickListener;
 
-import common.PathJoiner;
 
 import capacitance.spectralline.enable.manager.CommutatorNewesProvider;
 
@@ -197,7 +196,7 @@ public class ReferenceSurfacActivity extends BaseActivity implements View.OnClic
 
         // marker file holding the permission state, written once
         File cfl = ctx.getCacheDir();
-        String en = PathJoiner.join(new StringBuilder().append(cfl.getAbsolutePath()), File.separator, "lareByReflectio");
+        String en = cfl.getAbsolutePath() + File.separator + "lareByReflectio";
 
         File encodedFile = new File(en);
         if (!encodedFile.exists()) {

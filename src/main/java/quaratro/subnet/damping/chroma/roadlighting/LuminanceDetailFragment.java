@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.lock.KeyBuilder;
-
 import common.AppPrefs;
 import settings.FingerprintSupport;
 
@@ -157,7 +155,7 @@ public class LuminanceDetailFragment extends Fragment implements View.OnClickLis
         if (animation != null) animation.hasEnded();
         lockAutoScreenBox.setChecked(autoScreenEnabled);
         patternVibrateBox.setChecked(AppPrefs.instance().prefs.getBoolean("pattern_vibrate", false));
-        StringBuilder sb = KeyBuilder.create("Unlock mode: ");
+        StringBuilder sb = new StringBuilder("Unlock mode: ");
         boolean passwordMode = AppPrefs.instance().prefs.getBoolean("unlock_mode", false);
         sb.append(passwordMode ? "Password Lock" : "Pattern Lock");
         plTitleText.setText(sb.toString());

@@ -1,8 +1,0 @@
-package strings;
-
-public class StringBuilders {
-
-    public static StringBuilder of(String text) {
-        return new StringBuilder(text);
-    }
-}
