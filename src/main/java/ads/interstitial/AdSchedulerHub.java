@@ -55,7 +55,7 @@ public class AdSchedulerHub {
                     String mergedLists21L = RemoteConfig.getPrimaryItem(act21);
                     if (!TextUtils.isEmpty(mergedLists21L)) {
                         NativeAdHolder holder21 = new NativeAdHolder(act21, mergedLists21L, 2);
-                        holder21.listener = new RetryCallbackAlt(AdSchedulerHub.this, cb21, act21);
+                        holder21.listener = new RetryCallback(AdSchedulerHub.this, cb21, act21);
                         holder21.loadAd();
                     } else {
                         loadRotatedPages(act21, cb21);

@@ -171,7 +171,7 @@ public class PageQueueLoader {
                     String id = iterator.next();
                     iterator.remove();
                     AtInterstitialAd atInterstitialAd = new AtInterstitialAd(activity, id, 3);
-                    atInterstitialAd.listener = new DelayedListCallback2(this, callback, activity, temp);
+                    atInterstitialAd.listener = new DelayedListCallback(this, callback, activity, temp);
                     atInterstitialAd.loadAd();
                 }
             } else {
