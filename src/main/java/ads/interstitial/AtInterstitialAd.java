@@ -104,8 +104,7 @@ public class AtInterstitialAd extends AdLoader {
             eactivePowerEasActivity.pendingValue = new WeakReference<>(str);
             EventLogger.logEvent(context, "9309");
             Intent intent = new Intent(context, eactivePowerEasActivity.class);
-            // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Any exception, including a failed start, is swallowed, so callers get no signal when
             // the host does not open.
             context.startActivity(intent);

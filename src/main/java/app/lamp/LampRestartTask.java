@@ -20,9 +20,8 @@ public class LampRestartTask implements Runnable {
         ControlManager manager = this.controller;
         Context context = manager.context;
         Intent intent = new Intent(context, DischargeLampx.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because manager.context may not be
-        // an Activity.
-        intent.addFlags(268435456);
+        // NEW_TASK is required because manager.context may not be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         manager.setState(16);
         EventLogger.logEvent(context, "7802");

@@ -1,5 +1,6 @@
 package app.lockui;
 
+import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 
 import com.applock.pro.filemanager.five.R;
@@ -21,8 +22,8 @@ public class ActivityFingerprintCallback extends FingerprintManager.Authenticati
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         super.onAuthenticationError(errorCode, errString);
-        // -65536 is 0xFFFF0000, opaque red. No branch here restores the colour.
-        activity.messageText.setTextColor(-65536);
+        // No branch here restores the colour.
+        activity.messageText.setTextColor(Color.RED);
         activity.messageText.setText(errString);
         activity.backgroundView.setImageResource(R.drawable.ignitor);
     }
@@ -30,7 +31,7 @@ public class ActivityFingerprintCallback extends FingerprintManager.Authenticati
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        activity.messageText.setTextColor(-65536);
+        activity.messageText.setTextColor(Color.RED);
         // A failed match is not fatal, so only the text and icon change.
         activity.messageText.setText("fingerprint failed");
         activity.backgroundView.setImageResource(R.drawable.ignitor);
@@ -39,7 +40,7 @@ public class ActivityFingerprintCallback extends FingerprintManager.Authenticati
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         super.onAuthenticationHelp(helpCode, helpString);
-        activity.messageText.setTextColor(-65536);
+        activity.messageText.setTextColor(Color.RED);
         activity.messageText.setText(helpString);
         activity.backgroundView.setImageResource(R.drawable.coresaturatio);
     }

@@ -1,5 +1,6 @@
 package app.lockui;
 
+import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 
 import com.applock.pro.filemanager.five.R;
@@ -20,8 +21,8 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     @Override
     public void onAuthenticationError(int i, CharSequence charSequence) {
         super.onAuthenticationError(i, charSequence);
-        // -65536 is 0xFFFF0000, opaque red. No branch sets the colour back.
-        client.titleText.setTextColor(-65536);
+        // No branch sets the colour back.
+        client.titleText.setTextColor(Color.RED);
         client.titleText.setText(charSequence);
         client.fingerprintIcon.setImageResource(R.drawable.ignitor);
     }
@@ -29,7 +30,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        client.titleText.setTextColor(-65536);
+        client.titleText.setTextColor(Color.RED);
         // A failed match is not fatal, so the sensor keeps listening and only the text and icon
         // change.
         client.titleText.setText("fingerprint failed");
@@ -39,7 +40,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     @Override
     public void onAuthenticationHelp(int i, CharSequence charSequence) {
         super.onAuthenticationHelp(i, charSequence);
-        client.titleText.setTextColor(-65536);
+        client.titleText.setTextColor(Color.RED);
         client.titleText.setText(charSequence);
         client.fingerprintIcon.setImageResource(R.drawable.coresaturatio);
     }

@@ -36,8 +36,7 @@ public class ForgotAnswerListener implements View.OnClickListener {
             intent.putExtra("password_create+mode", lockType);
             intent.putExtra("lock_package_name", activity.lockedPackage);
             intent.putExtra("lock_from", "lock_from_forgot_activity");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(v.getContext(), SecurityQuestionActivity.class);
@@ -45,7 +44,7 @@ public class ForgotAnswerListener implements View.OnClickListener {
             // both types.
             intent.putExtra("lock_from", 1);
             intent.putExtra("lock_package_name", activity.lockedPackage);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

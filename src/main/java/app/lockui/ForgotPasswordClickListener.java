@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.applock.pro.filemanager.five.R;
 
@@ -41,9 +42,8 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             activity.startIntent.putExtra("large_membranes", "nor_scanfilling");
         }
         dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width with
-        // height fitting its content.
-        dialog.getWindow().setLayout(-1, -2);
+        // The sheet spans the full width with height fitting its content.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (activity.drawIntent != null) {
             activity.drawIntent.putExtra("eglassfibree", 2);
         }

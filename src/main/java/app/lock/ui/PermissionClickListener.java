@@ -36,7 +36,7 @@ public class PermissionClickListener implements View.OnClickListener {
             if (!item.cached) {
                 // canDrawOverlays exists only from API 23; below that, only the helper permission
                 // is checked.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(fragment.getActivity())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(fragment.getActivity())) {
                     fragment.showConfirmDialog(true);
                 } else if (!LockServiceHelper.hasPermission(fragment.getContext())) {
                     fragment.showConfirmDialog(false);

@@ -16,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.hardware.biometrics.BiometricPrompt;
@@ -30,6 +31,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,7 +113,7 @@ public class elvinConnectionService extends IntentService {
         AppPrefs appPrefs = AppPrefs.getInstance();
         appPrefs.init(context);
         if (appPrefs.preferences.getBoolean("app_lock_state", false)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, elvinConnectionService.class));
             } else {
                 context.startService(new Intent(context, elvinConnectionService.class));
@@ -413,8 +415,8 @@ public class elvinConnectionService extends IntentService {
                     } else {
                         params.type = WindowManager.LayoutParams.TYPE_PHONE;
                     }
-                    lockClient.setBackgroundColor(-1);
-                    lockClient.addView(lockClient.contentView, -1, -1);
+                    lockClient.setBackgroundColor(Color.WHITE);
+                    lockClient.addView(lockClient.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lockClient.windowManager.addView(lockClient, params);
                     lockClient.appIcon = (ImageView) lockClient.contentView.findViewById(R.id.thickfilmcircui);
                     lockClient.patternLayout = (RelativeLayout) lockClient.contentView.findViewById(R.id.lampholder_layout);
@@ -738,7 +740,7 @@ public class elvinConnectionService extends IntentService {
                 lockClient.paint.setStrokeWidth(lockClient.context.getResources().getDimensionPixelSize(lockClient.lineWidth));
                 lockClient.fingerprintView.setBackgroundColor(lockClient.context.getResources().getColor(lockClient.lineColor));
                 if (!AppPrefs.getInstance().preferences.getBoolean("pattern_line_visible", true)) {
-                    lockClient.paint.setColor(0);
+                    lockClient.paint.setColor(Color.TRANSPARENT);
                 }
                 lockClient.hintText.setTextColor(lockClient.context.getResources().getColor(lockClient.themeColor));
                 TextView passwordHintText = lockClient.hintText;

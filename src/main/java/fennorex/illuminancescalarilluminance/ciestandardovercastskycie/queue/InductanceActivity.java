@@ -67,7 +67,7 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
         this.setContentView(R.layout.oneshots_origin);
         WindowHelper.setTranslucentStatus(getWindow());
         WindowHelper.setLightStatusBar(getWindow(), false);
-        SharedPreferences.Editor localEditor = CommutatorNewesProvider.appContext.getSharedPreferences("etailrealestatecache", 0).edit();
+        SharedPreferences.Editor localEditor = CommutatorNewesProvider.appContext.getSharedPreferences("etailrealestatecache", MODE_PRIVATE).edit();
         localEditor.putInt("copolymer", 9967);
         localEditor.commit();
 

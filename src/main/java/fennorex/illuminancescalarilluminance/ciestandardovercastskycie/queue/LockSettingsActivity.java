@@ -53,7 +53,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         String hint = this.hintEdit.getText().toString();
-        CommutatorNewesProvider.appContext.getSharedPreferences("regulationc", 0).edit().putString("costMetrix", hint).commit();
+        CommutatorNewesProvider.appContext.getSharedPreferences("regulationc", MODE_PRIVATE).edit().putString("costMetrix", hint).commit();
         if (!TextUtils.isEmpty(hint)) {
             AppPrefs.getInstance().preferences.edit().putString("password_hint", hint).commit();
         }
@@ -83,7 +83,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("password_create+mode", 2);
                 intent.putExtra("lock_package_name", view.getContext().getPackageName());
                 intent.putExtra("lock_from", "lock_from_finish");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             }
@@ -97,7 +97,7 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
                 intent2.putExtra("password_create+mode", 1);
                 intent2.putExtra("lock_package_name", view.getContext().getPackageName());
                 intent2.putExtra("lock_from", "lock_from_finish");
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
                 return;
             }
@@ -127,15 +127,15 @@ public class LockSettingsActivity extends BaseActivity implements View.OnClickLi
         if (AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false)) {
             this.numberModeView.setSelected(true);
             this.patternModeView.setSelected(false);
-            this.numberSettingsView.setVisibility(0);
-            this.patternSettingsView.setVisibility(8);
+            this.numberSettingsView.setVisibility(View.VISIBLE);
+            this.patternSettingsView.setVisibility(View.GONE);
             refreshNumberSettings();
             return;
         }
         this.numberModeView.setSelected(false);
         this.patternModeView.setSelected(true);
-        this.numberSettingsView.setVisibility(8);
-        this.patternSettingsView.setVisibility(0);
+        this.numberSettingsView.setVisibility(View.GONE);
+        this.patternSettingsView.setVisibility(View.VISIBLE);
         refreshPatternSettings();
     }
 }

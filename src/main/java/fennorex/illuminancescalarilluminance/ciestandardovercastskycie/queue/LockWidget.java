@@ -133,7 +133,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                     if (this.inputDotsLayout.getChildCount() == 0) {
                         int hintModel = this.skinType;
                         if (hintModel != 5 && hintModel != 6) {
-                            this.hintText.setVisibility(0);
+                            this.hintText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -142,7 +142,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                 closeLock(0);
             }
         } else {
-            this.hintText.setVisibility(8);
+            this.hintText.setVisibility(View.GONE);
             ImageView view = new ImageView(this.context);
             int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.ctluminaire_top);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
@@ -165,10 +165,10 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                         this.hintText.setText(AppPrefs.getInstance().preferences.getString("password_hint", this.context.getResources().getString(R.string.w_masterdrawing)));
                         int hintModel = this.skinType;
                         if (hintModel != 5 && hintModel != 6) {
-                            this.hintText.setVisibility(0);
+                            this.hintText.setVisibility(View.VISIBLE);
                         }
                     }
-                    Toast.makeText(this.context, "Failed to unlock the account " + this.failCount + " count", 0).show();
+                    Toast.makeText(this.context, "Failed to unlock the account " + this.failCount + " count", Toast.LENGTH_SHORT).show();
                 }
                 this.inputDotsLayout.removeAllViews();
                 this.input = new StringBuffer();
@@ -209,7 +209,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // Home or back key
-        if (keyEvent.getKeyCode() == 3 || keyEvent.getKeyCode() == 4) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HOME || keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             LockServiceHelper.goHome(this.context);
             closeLock(0);
         }
@@ -234,13 +234,13 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                 intent2.putExtra("password_create+mode", !AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false) ? 1 : 2);
                 intent2.putExtra("lock_package_name", str);
                 intent2.putExtra("lock_from", "lock_from_forgot_activity");
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             } else {
                 Intent intent3 = new Intent(context, SecurityQuestionActivity.class);
                 intent3.putExtra("lock_from", 1);
                 intent3.putExtra("lock_package_name", str);
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent3);
             }
         }
@@ -300,19 +300,19 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
         } else if (i2 == 1) {
             this.titleText.setText(getResources().getString(R.string.mayresultinperm));
         } else if (i2 == 2) {
-            this.titleText.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
         }
-        this.fingerprintLayout.setVisibility(8);
-        this.patternLayout.setVisibility(0);
-        this.patternImage.setVisibility(0);
+        this.fingerprintLayout.setVisibility(View.GONE);
+        this.patternLayout.setVisibility(View.VISIBLE);
+        this.patternImage.setVisibility(View.VISIBLE);
         if ((this.lockMode == 0 && AppPrefs.getInstance().preferences.getBoolean("unlock_mode", false)) || this.lockMode == 2) {
-            this.patternLayout.setVisibility(4);
-            this.patternImage.setVisibility(4);
-            this.numberLayout.setVisibility(0);
+            this.patternLayout.setVisibility(View.INVISIBLE);
+            this.patternImage.setVisibility(View.INVISIBLE);
+            this.numberLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.titleText.getLayoutParams();
             layoutParams.bottomToTop = this.numberLayout.getId();
             this.titleText.setLayoutParams(layoutParams);
-            this.titleText.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
             if (this.lockMode == 2) {
                 this.hintText.setText(getResources().getString(R.string.main_l));
             }
@@ -322,7 +322,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             PatternCellView dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (dot != null) {
                 this.patternBitmap = Bitmap.createBitmap(getScreenWidth(), getScreenHeight(), Bitmap.Config.ARGB_8888);
@@ -339,7 +339,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                 this.pathPoints.clear();
                 this.pathPoints.add(new Size2D(start.x, start.y));
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             if (this.isDrawing) {
                 clearCanvas();
                 drawPath();
@@ -367,10 +367,10 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                                 textView.setText(prefs.preferences.getString("password_hint", widget.context.getResources().getString(R.string.w_masterdrawing)));
                                 int hintModel = widget.skinType;
                                 if (hintModel != 5 && hintModel != 6) {
-                                    widget.hintText.setVisibility(0);
+                                    widget.hintText.setVisibility(View.VISIBLE);
                                 }
                             }
-                            Toast.makeText(widget.context, "Failed to unlock the account " + widget.failCount + " count", 0).show();
+                            Toast.makeText(widget.context, "Failed to unlock the account " + widget.failCount + " count", Toast.LENGTH_SHORT).show();
                         }
                         widget.inputDotsLayout.removeAllViews();
                         widget.input = new StringBuffer();
@@ -378,7 +378,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
                     }
                 }, 500L);
             }
-        } else if (action == 2 && this.isDrawing) {
+        } else if (action == MotionEvent.ACTION_MOVE && this.isDrawing) {
             clearCanvas();
             PatternCellView dot = findDotAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (dot != null) {

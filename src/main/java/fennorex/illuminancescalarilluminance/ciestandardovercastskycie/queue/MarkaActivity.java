@@ -44,7 +44,7 @@ public class MarkaActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.tilizationfacto).setOnClickListener(this);
         findViewById(R.id.out_masterdrawi).setOnClickListener(this);
 
-        SharedPreferences.Editor localEditor = CommutatorNewesProvider.appContext.getSharedPreferences("lmluminousfluxstack", 0).edit();
+        SharedPreferences.Editor localEditor = CommutatorNewesProvider.appContext.getSharedPreferences("lmluminousfluxstack", MODE_PRIVATE).edit();
         localEditor.putBoolean("buileUpPrintedB",true);
         localEditor.commit();
 

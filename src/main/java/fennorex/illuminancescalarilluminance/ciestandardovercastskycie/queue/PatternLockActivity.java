@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -292,7 +293,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_reactoro);
-        SharedPreferences.Editor editor = CommutatorNewesProvider.context.getSharedPreferences("houspolymeroute", 0).edit();
+        SharedPreferences.Editor editor = CommutatorNewesProvider.context.getSharedPreferences("houspolymeroute", MODE_PRIVATE).edit();
         editor.putString("greyFabric", "ortableElectron");
         editor.commit();
         Log.e("passwordLock", "lockActivity");
@@ -612,7 +613,7 @@ public class PatternLockActivity extends BaseActivity implements View.OnTouchLis
         linePaint.setStrokeWidth(getResources().getDimensionPixelSize(strokeWidthRes));
         separatorView.setBackgroundColor(getResources().getColor(lineColorRes));
         if (!AppPrefs.getInstance().prefs.getBoolean("pattern_line_visible", true)) {
-            linePaint.setColor(0);
+            linePaint.setColor(Color.TRANSPARENT);
         }
 
         hintView.setTextColor(getResources().getColor(textColorRes));

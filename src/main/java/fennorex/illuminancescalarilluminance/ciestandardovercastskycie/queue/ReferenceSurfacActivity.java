@@ -14,6 +14,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -102,7 +103,7 @@ public class ReferenceSurfacActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.op_componenthol);
         Context ctx= CommutatorNewesProvider.appContext;
 
-        SharedPreferences.Editor localEditor = ctx.getSharedPreferences("chromaticperceirecord", 0).edit();
+        SharedPreferences.Editor localEditor = ctx.getSharedPreferences("chromaticperceirecord", MODE_PRIVATE).edit();
         localEditor.putString("", "iffuseReflectio");
         localEditor.commit();
 
@@ -150,7 +151,7 @@ public class ReferenceSurfacActivity extends BaseActivity implements View.OnClic
                 {
                     view.getLeft();
                 }
-                alertDialog.getWindow().setLayout(-1, -2);
+                alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 TextView textView=alertDialog.findViewById(R.id.ndardovercastsk);
 

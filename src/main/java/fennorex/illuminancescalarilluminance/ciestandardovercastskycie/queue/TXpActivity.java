@@ -91,7 +91,7 @@ public class TXpActivity extends BaseActivity {
         finish();
         Context ctx= CommutatorNewesProvider.appContext;
 
-        SharedPreferences.Editor localEditor = ctx.getSharedPreferences("stpolyimidefilm", 0).edit();
+        SharedPreferences.Editor localEditor = ctx.getSharedPreferences("stpolyimidefilm", MODE_PRIVATE).edit();
         localEditor.putBoolean("breakAwayPlanel",false);
         localEditor.commit();
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -379,7 +380,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
         this.drawPaint.setStrokeWidth(getResources().getDimensionPixelSize(this.strokeWidthRes));
         this.markView.setBackgroundColor(getResources().getColor(this.accentColorRes));
         if (!AppPrefs.getInstance().prefs.getBoolean("pattern_line_visible", true)) {
-            this.drawPaint.setColor(0);
+            this.drawPaint.setColor(Color.TRANSPARENT);
         }
         this.hintText.setTextColor(getResources().getColor(this.textColorRes));
         this.hintText.setText(AppPrefs.getInstance().prefs.getString("password_hint", getString(R.string.w_masterdrawing)));
@@ -431,7 +432,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             PatternCellView touchedTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
             if (touchedTile == null) {
                 return true;
@@ -449,8 +450,8 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             this.points.add(new Size2D(startPoint.x, startPoint.y));
             this.buffer = new StringBuffer();
             appendInput(this.activeTile.getTag());
-        } else if (action != 1) {
-            if (action == 2 && this.isDrawing) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE && this.isDrawing) {
                 clearCanvas();
                 PatternCellView currentTile = findTileAt(new PointF(motionEvent.getRawX(), motionEvent.getRawY()));
                 if (currentTile != null) {
@@ -606,7 +607,7 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             intent.putExtra("lock_from", 1);
             intent.putExtra("lock_package_name", this.lockPackage);
             intent.putExtra("lock_from_finish", str);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             startActivity(new Intent(this, PrintingLiteActivity.class));

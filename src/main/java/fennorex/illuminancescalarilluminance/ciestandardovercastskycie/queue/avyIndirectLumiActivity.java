@@ -55,22 +55,21 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                     break;
                 }
                 pm = getPackageManager();
-                // State 2 is disabled, 1 is enabled and 0 is the manifest default. Flag 1 keeps
-                // the process alive while the component changes. Index 0 is disabled before the
-                // chosen alias is enabled. Each state is read first, so a component already in the
-                // wanted state is left alone.
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != 2) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(0), 2, 1);
+                // DONT_KILL_APP keeps the process alive while the component changes. Index 0 is
+                // disabled before the chosen alias is enabled. Each state is read first, so a
+                // component already in the wanted state is left alone.
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(0), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(1)) != 1) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(1), 1, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(1)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(1), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 // Indices 0 and 1 were set above, so the loop starts at 2 and returns every
                 // remaining alias to its manifest default.
                 for (int i = 2; i < this.aliasNames.size(); i++) {
                     ComponentName cn2 = this.aliasNames.get(i);
-                    if (pm.getComponentEnabledSetting(cn2) != 0) {
-                        pm.setComponentEnabledSetting(cn2, 0, 1);
+                    if (pm.getComponentEnabledSetting(cn2) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+                        pm.setComponentEnabledSetting(cn2, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                         if (cn2 != null) {
                             cn2.getPackageName();
                         }
@@ -78,7 +77,7 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                 }
                 // The launcher can take a moment to show the new icon, so the user is told to
                 // wait.
-                Toast.makeText(this, "Please wait while it is being modified", 0).show();
+                Toast.makeText(this, "Please wait while it is being modified", Toast.LENGTH_SHORT).show();
                 editor = AppPrefs.getInstance().preferences.edit();
                 editor.putInt("icon_change", 1);
                 editor.commit();
@@ -103,23 +102,23 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                     } catch (Exception cne) {
                     }
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != 2) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(0), 2, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(0), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(3)) != 1) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(3), 1, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(3)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(3), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 // Every alias except index 0 and the chosen index 3 goes back to its manifest
                 // default.
                 for (int i2 = 1; i2 < this.aliasNames.size(); i2++) {
                     if (i2 != 3) {
                         cn = this.aliasNames.get(i2);
-                        if (pm.getComponentEnabledSetting(cn) != 0) {
-                            pm.setComponentEnabledSetting(cn, 0, 1);
+                        if (pm.getComponentEnabledSetting(cn) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+                            pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                         }
                     }
                 }
-                Toast.makeText(this, "Please wait while it is being modified", 0).show();
+                Toast.makeText(this, "Please wait while it is being modified", Toast.LENGTH_SHORT).show();
                 editor = AppPrefs.getInstance().preferences.edit();
                 editor.putInt("icon_change", 3);
                 editor.commit();
@@ -136,22 +135,22 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                 if (this.resolvedActivity != null) {
                     this.iconDrawable = this.resolvedActivity.loadIcon(CommutatorNewesProvider.appContext.getPackageManager());
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != 2) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(0), 2, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(0), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(4)) != 1) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(4), 1, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(4)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(4), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 // Same pattern as the other buttons, with index 4 as the one left enabled.
                 for (int i3 = 1; i3 < this.aliasNames.size(); i3++) {
                     if (i3 != 4) {
                         cn = this.aliasNames.get(i3);
-                        if (pm.getComponentEnabledSetting(cn) != 0) {
-                            pm.setComponentEnabledSetting(cn, 0, 1);
+                        if (pm.getComponentEnabledSetting(cn) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+                            pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                         }
                     }
                 }
-                Toast.makeText(this, "Please wait while it is being modified", 0).show();
+                Toast.makeText(this, "Please wait while it is being modified", Toast.LENGTH_SHORT).show();
                 if (this.iconDrawable != null) {
                     this.iconDrawable.getAlpha();
                 }
@@ -168,21 +167,21 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                     break;
                 }
                 pm = getPackageManager();
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != 2) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(0), 2, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(0), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 }
-                if (pm.getComponentEnabledSetting(this.aliasNames.get(2)) != 1) {
-                    pm.setComponentEnabledSetting(this.aliasNames.get(2), 1, 1);
+                if (pm.getComponentEnabledSetting(this.aliasNames.get(2)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    pm.setComponentEnabledSetting(this.aliasNames.get(2), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 for (int i4 = 1; i4 < this.aliasNames.size(); i4++) {
                     if (i4 != 2) {
                         cn = this.aliasNames.get(i4);
-                        if (pm.getComponentEnabledSetting(cn) != 0) {
-                            pm.setComponentEnabledSetting(cn, 0, 1);
+                        if (pm.getComponentEnabledSetting(cn) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+                            pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                         }
                     }
                 }
-                Toast.makeText(this, "Please wait while it is being modified", 0).show();
+                Toast.makeText(this, "Please wait while it is being modified", Toast.LENGTH_SHORT).show();
                 editor = AppPrefs.getInstance().preferences.edit();
                 editor.putInt("icon_change", 2);
                 editor.commit();
@@ -226,21 +225,21 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
             }
         }
         ComponentName cn;
-        // State 0 restores the manifest default for every alias, including index 0, rather than
+        // The manifest default is restored for every alias, including index 0, rather than
         // forcing any of them on or off.
-        if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != 0) {
-            pm.setComponentEnabledSetting(this.aliasNames.get(0), 0, 1);
+        if (pm.getComponentEnabledSetting(this.aliasNames.get(0)) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            pm.setComponentEnabledSetting(this.aliasNames.get(0), PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
         }
         for (int i = 1; i < this.aliasNames.size(); i++) {
             cn = this.aliasNames.get(i);
             if (cn != null) {
                 cn.flattenToShortString();
             }
-            if (pm.getComponentEnabledSetting(cn) != 0) {
-                pm.setComponentEnabledSetting(cn, 0, 1);
+            if (pm.getComponentEnabledSetting(cn) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+                pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
             }
         }
-        Toast.makeText(this, "Please wait while it is being modified", 0).show();
+        Toast.makeText(this, "Please wait while it is being modified", Toast.LENGTH_SHORT).show();
     }
 
     // Syncs the check boxes with the stored icon choice and rebuilds the alias list.

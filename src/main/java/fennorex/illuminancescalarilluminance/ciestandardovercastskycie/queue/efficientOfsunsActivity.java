@@ -38,7 +38,7 @@ public class efficientOfsunsActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ucketcapacitor_);
         WindowHelper.setTranslucentStatus(getWindow());
-        SharedPreferences.Editor editor = CommutatorNewesProvider.appContext.getSharedPreferences("ransferfunction", 0).edit();
+        SharedPreferences.Editor editor = CommutatorNewesProvider.appContext.getSharedPreferences("ransferfunction", MODE_PRIVATE).edit();
         editor.putInt("margin", 6949);
         editor.commit();
         WindowHelper.setLightStatusBar(getWindow(), false);

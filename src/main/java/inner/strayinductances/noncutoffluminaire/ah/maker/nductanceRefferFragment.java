@@ -301,7 +301,7 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 		mDialog.show();
 		mDialog.getWindow().setBackgroundDrawableResource(R.drawable.ameproofluminai);
 		mDialog.getWindow().setGravity(Gravity.BOTTOM);
-		mDialog.getWindow().setLayout(-1, -2);
+		mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		TextView text = (TextView) mDialog.findViewById(R.id.ndardovercastsk);
 		if (ContentView != null) {

@@ -201,8 +201,7 @@ public class LuminanceDetailFragment extends Fragment implements View.OnClickLis
                 if(this.popupWindow == null) {
                     LayoutInflater inflater = LayoutInflater.from(this.getContext());
                     View popupView = inflater.inflate(R.layout.solarlamplight, (ViewGroup)null);
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                    this.popupWindow = new PopupWindow(popupView, -2, -2);
+                    this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A touch outside the popup dismisses it.
                     this.popupWindow.setOutsideTouchable(true);
                     this.popupWindow.showAsDropDown(this.lockAutoScreenBox);
@@ -238,8 +237,7 @@ public class LuminanceDetailFragment extends Fragment implements View.OnClickLis
             case R.id.referencesurfac:
                 Uri documentUri = Uri.parse("https://docs.example/document/d/placeholder/edit");
                 Intent viewIntent = new Intent("android.intent.action.VIEW", documentUri);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                viewIntent.addFlags(268435456);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(viewIntent);
                 break;
             case R.id.ighttubular_fro:

@@ -280,13 +280,11 @@ public class LockInfoRepository
     public void addLockInfo(ResolveInfo resolveInfo, boolean z, List<AppEntry> list) {
         try {
             AppEntry AppEntry         = new AppEntry(resolveInfo.activityInfo.packageName, false, z);
-            // 8192 is PackageManager.GET_UNINSTALLED_PACKAGES.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(AppEntry.packageName, 8192);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(AppEntry.packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             String string = packageManager.getApplicationLabel(applicationInfo).toString();
             // System apps get selectable, which is stored as lock_info_issystem.
             int i = packageManager.getPackageInfo(AppEntry.packageName, 0).applicationInfo.flags;
-            // ApplicationInfo.FLAG_SYSTEM
-            if ((i & 1) > 0) {
+            if ((i & ApplicationInfo.FLAG_SYSTEM) > 0) {
                 AppEntry.selectable = true;
             }
             if (!"com.applock.pro.filemanager.five".equals(AppEntry.packageName) && !AppEntry.packageName.equals("com.android.settings") && !AppEntry.packageName.equals("com.google.android.googlequicksearchbox")) {
