@@ -3,26 +3,26 @@ package model.app;
 import android.content.pm.ApplicationInfo;
 
 /**
- * One launcher app as stored in lock_info_table: totalSize is the row id, checked is islock,
- * hidden is isfaviter, selectable is issystem, cached is issetlock.
+ * One launcher app as stored in lock_info_table: id is the row id, locked is islock,
+ * hidden is isfaviter, system is issystem, setLock is issetlock.
  */
 public class AppEntry {
 
-    public long totalSize;
+    public long id;
     public String packageName;
     public String label;
-    public boolean checked;
+    public boolean locked;
     public boolean hidden;
-    public boolean selectable;
-    public boolean cached;
+    public boolean system;
+    public boolean setLock;
     public ApplicationInfo appInfo;
 
     public AppEntry() {
     }
 
-    public AppEntry(String packageName, boolean checked, boolean hidden) {
+    public AppEntry(String packageName, boolean locked, boolean hidden) {
         this.packageName = packageName;
-        this.checked = checked;
+        this.locked = locked;
         this.hidden = hidden;
     }
 }

@@ -58,9 +58,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
             String text = textView.getResources().getString(R.string.underwaterlamp);
             textView.setText(text);
         }
-        // The checkbox mirrors item.cached, the same flag that decides whether a click runs the
+        // The checkbox mirrors item.setLock, the same flag that decides whether a click runs the
         // permission checks.
-        appHolder.checkBox.setChecked(item.cached);
+        appHolder.checkBox.setChecked(item.setLock);
         appHolder.itemView.setTag(i);
         // A new listener per bind captures this row's item; the position comes from the tag.
         appHolder.itemView.setOnClickListener(new PermissionClickListener(this, item));

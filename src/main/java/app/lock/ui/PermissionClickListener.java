@@ -33,7 +33,7 @@ public class PermissionClickListener implements View.OnClickListener {
             // is shown instead.
             fragment.selectedEntry = item;
             // An unchecked app needs the overlay and helper permissions before it is handled
-            if (!item.cached) {
+            if (!item.setLock) {
                 // canDrawOverlays exists only from API 23; below that, only the helper permission
                 // is checked.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(fragment.getActivity())) {

@@ -327,7 +327,7 @@ public class elvinConnectionService extends IntentService {
                     // the package is locked if any of its stored entries is marked locked
                     Iterator iterator = ((ArrayList) repository.readLockInfos(cursor, null)).iterator();
                     while (iterator.hasNext()) {
-                        if (((AppEntry) iterator.next()).checked) {
+                        if (((AppEntry) iterator.next()).locked) {
                             onLockPrepared = true;
                             break;
                         }

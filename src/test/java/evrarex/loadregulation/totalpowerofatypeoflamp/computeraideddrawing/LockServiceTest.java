@@ -49,7 +49,7 @@ public class LockServiceTest {
                 .putBoolean("app_lock_state", true).putBoolean("is_lock", false).commit();
         repository = new LockInfoRepository(app);
         AppEntry entry = new AppEntry(LOCKED, false, false);
-        entry.cached = true;
+        entry.setLock = true;
         repository.insertLockInfos(List.of(entry));
         service = Robolectric.buildIntentService(elvinConnectionService.class).create().get();
     }
@@ -81,7 +81,7 @@ public class LockServiceTest {
         assertEquals(TXpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         foreground(LOCKED);
-        assertTrue(repository.queryAllLockInfo(null).get(0).checked);
+        assertTrue(repository.queryAllLockInfo(null).get(0).locked);
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(PatternLockActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals(LOCKED, lock.getStringExtra("lock_package_name"));
@@ -99,7 +99,7 @@ public class LockServiceTest {
         tapKeys(handler.client.keypadRecycler, pin("120450"));
         assertFalse(handler.client.isAttached);
         assertFalse(service.lockShowing);
-        assertFalse(repository.queryAllLockInfo(null).get(0).checked);
+        assertFalse(repository.queryAllLockInfo(null).get(0).locked);
 
         foreground("com.android.launcher3");
         foreground(LOCKED);

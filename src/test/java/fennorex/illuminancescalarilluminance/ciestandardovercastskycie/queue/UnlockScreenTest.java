@@ -51,7 +51,7 @@ public class UnlockScreenTest {
         evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.AppListSyncTest.installLauncherApp(LOCKED, "Bank");
         repository = new LockInfoRepository(app);
         AppEntry entry = new AppEntry(LOCKED, true, false);
-        entry.cached = true;
+        entry.setLock = true;
         repository.insertLockInfos(List.of(entry));
     }
 
@@ -65,7 +65,7 @@ public class UnlockScreenTest {
     }
 
     boolean locked() {
-        return repository.queryAllLockInfo(null).get(0).checked;
+        return repository.queryAllLockInfo(null).get(0).locked;
     }
 
     boolean unlockBroadcastSent() {

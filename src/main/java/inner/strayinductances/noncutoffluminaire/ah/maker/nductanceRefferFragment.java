@@ -209,10 +209,10 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 	
 	
 	public final void toggleApp(AppEntry appEntry,int position) {
-		appEntry.cached = !appEntry.cached;
-		appEntry.checked = appEntry.cached;
-		lockManager.setPackageSetLock(appEntry.packageName, appEntry.cached);
-		lockManager.setPackageLock(appEntry.packageName, appEntry.checked);
+		appEntry.setLock = !appEntry.setLock;
+		appEntry.locked = appEntry.setLock;
+		lockManager.setPackageSetLock(appEntry.packageName, appEntry.setLock);
+		lockManager.setPackageLock(appEntry.packageName, appEntry.locked);
 		adapter.notifyItemChanged(position);
 	}
 	
@@ -272,11 +272,11 @@ public class nductanceRefferFragment extends Fragment implements View.OnClickLis
 	    		elvinConnectionService.startLockService(getContext());
 	    		AppEntry entry = this.selectedEntry;
 				if (entry != null) {
-					entry.cached=!entry.cached;
-					entry.checked = entry.cached;
+					entry.setLock=!entry.setLock;
+					entry.locked = entry.setLock;
 					
-					lockManager.setPackageSetLock(entry.packageName, entry.cached);
-					lockManager.setPackageLock(entry.packageName, entry.cached);
+					lockManager.setPackageSetLock(entry.packageName, entry.setLock);
+					lockManager.setPackageLock(entry.packageName, entry.setLock);
 					adapter.notifyDataSetChanged();
 				}
 	    	}

@@ -31,7 +31,7 @@ public class LockInfoRepository
     public PackageManager packageManager;
     public Context        context;
     /**
-     * Orders entries only by their hidden and cached flags; readLockInfos applies it to every list
+     * Orders entries only by their hidden and setLock flags; readLockInfos applies it to every list
      * it returns.
      */
     public Comparator     sortComparator = new Comparator()
@@ -40,55 +40,55 @@ public class LockInfoRepository
                                               public int compare(Object obj, Object obj2) {
                                                   AppEntry appEntry  = (AppEntry) obj;
                                                   AppEntry appEntry2 = (AppEntry) obj2;
-                                                  if (appEntry.hidden && !appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && !appEntry.setLock && !appEntry2.hidden && !appEntry2.setLock) {
                                                       return -1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && !appEntry2.hidden && !appEntry2.setLock) {
                                                       return -1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && appEntry2.hidden && !appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (!appEntry.hidden && appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
+                                                  if (!appEntry.hidden && appEntry.setLock && !appEntry2.hidden && !appEntry2.setLock) {
                                                       return -1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && !appEntry2.hidden && !appEntry2.setLock) {
                                                       return -1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && appEntry2.hidden && !appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (!appEntry.hidden && !appEntry.cached && appEntry2.hidden && !appEntry2.cached) {
+                                                  if (!appEntry.hidden && !appEntry.setLock && appEntry2.hidden && !appEntry2.setLock) {
                                                       return 1;
                                                   }
-                                                  if (appEntry.hidden && !appEntry.cached && appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && !appEntry.setLock && appEntry2.hidden && !appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && appEntry2.hidden && !appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && appEntry2.hidden && !appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (!appEntry.hidden && !appEntry.cached && !appEntry2.hidden && appEntry2.cached) {
+                                                  if (!appEntry.hidden && !appEntry.setLock && !appEntry2.hidden && appEntry2.setLock) {
                                                       return 1;
                                                   }
-                                                  if (!appEntry.hidden && !appEntry.cached && appEntry2.hidden && appEntry2.cached) {
+                                                  if (!appEntry.hidden && !appEntry.setLock && appEntry2.hidden && appEntry2.setLock) {
                                                       return 1;
                                                   }
-                                                  if (!appEntry.hidden && appEntry.cached && appEntry2.hidden && appEntry2.cached) {
+                                                  if (!appEntry.hidden && appEntry.setLock && appEntry2.hidden && appEntry2.setLock) {
                                                       return 1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && !appEntry2.hidden && appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && !appEntry2.hidden && appEntry2.setLock) {
                                                       return -1;
                                                   }
-                                                  if (!appEntry.hidden && !appEntry.cached && !appEntry2.hidden && !appEntry2.cached) {
+                                                  if (!appEntry.hidden && !appEntry.setLock && !appEntry2.hidden && !appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (appEntry.hidden && appEntry.cached && appEntry2.hidden && appEntry2.cached) {
+                                                  if (appEntry.hidden && appEntry.setLock && appEntry2.hidden && appEntry2.setLock) {
                                                       return (appEntry.appInfo == null || appEntry2.appInfo == null) ? 0 : 1;
                                                   }
-                                                  if (!appEntry.hidden && !appEntry.cached && appEntry2.hidden && appEntry2.cached) {
+                                                  if (!appEntry.hidden && !appEntry.setLock && appEntry2.hidden && appEntry2.setLock) {
                                                       return 1;
                                                   }
-                                                  return (appEntry.hidden || !appEntry.cached || appEntry2.hidden || appEntry2.cached) ? 0 : -1;
+                                                  return (appEntry.hidden || !appEntry.setLock || appEntry2.hidden || appEntry2.setLock) ? 0 : -1;
                                               }
                                           };
 
@@ -98,18 +98,17 @@ public class LockInfoRepository
     }
 
     /**
-     * Column mapping shared with readLockInfos; a column added here must also be read there. Field
-     * names differ from columns: totalSize is the id, hidden is isfaviter, selectable is issystem,
-     * cached is issetlock. Booleans are stored as 1 or 0.
+     * Column mapping shared with readLockInfos; a column added here must also be read there. The
+     * hidden field is the isfaviter column. Booleans are stored as 1 or 0.
      */
     public void fillContentValues(ContentValues contentValues, AppEntry appEntry) {
-        contentValues.put("lock_info_id", Long.valueOf(appEntry.totalSize));
+        contentValues.put("lock_info_id", Long.valueOf(appEntry.id));
         contentValues.put("lock_info_packname", appEntry.packageName);
         contentValues.put("lock_info_appname", appEntry.label);
-        contentValues.put("lock_info_islock", Integer.valueOf(appEntry.checked ? 1 : 0));
+        contentValues.put("lock_info_islock", Integer.valueOf(appEntry.locked ? 1 : 0));
         contentValues.put("lock_info_isfaviter", Integer.valueOf(appEntry.hidden ? 1 : 0));
-        contentValues.put("lock_info_issystem", Integer.valueOf(appEntry.selectable ? 1 : 0));
-        contentValues.put("lock_info_issetlock", Integer.valueOf(appEntry.cached ? 1 : 0));
+        contentValues.put("lock_info_issystem", Integer.valueOf(appEntry.system ? 1 : 0));
+        contentValues.put("lock_info_issetlock", Integer.valueOf(appEntry.setLock ? 1 : 0));
     }
 
     /**
@@ -168,7 +167,7 @@ public class LockInfoRepository
         Cursor rawQuery = openReadable.rawQuery(String.format("select * from %s where %s = ?;", "lock_info_table", "lock_info_packname"), new String[] { str });
         List<AppEntry> readLockInfos = readLockInfos(rawQuery, null);
         for (AppEntry AppEntry : readLockInfos) {
-            if (AppEntry.cached) {
+            if (AppEntry.setLock) {
                 return true;
             }
         }
@@ -225,7 +224,7 @@ public class LockInfoRepository
             do {
                 AppEntry AppEntry = new AppEntry();
                 int columnIndex = cursor.getColumnIndexOrThrow("lock_info_id");
-                AppEntry.totalSize = cursor.getLong(columnIndex);
+                AppEntry.id = cursor.getLong(columnIndex);
                 int columnIndex2 = cursor.getColumnIndexOrThrow("lock_info_packname");
                 AppEntry.packageName = cursor.getString(columnIndex2);
                 try {
@@ -235,7 +234,7 @@ public class LockInfoRepository
                 int columnIndex3 = cursor.getColumnIndexOrThrow("lock_info_appname");
                 AppEntry.label = cursor.getString(columnIndex3);
                 int columnIndex4 = cursor.getColumnIndexOrThrow("lock_info_islock");
-                AppEntry.checked = cursor.getInt(columnIndex4) == 1;
+                AppEntry.locked = cursor.getInt(columnIndex4) == 1;
                 try {
                     cursor.getBlob(9);
                 } catch (Exception unused) {
@@ -243,13 +242,13 @@ public class LockInfoRepository
                 int columnIndex5 = cursor.getColumnIndexOrThrow("lock_info_isfaviter");
                 AppEntry.hidden = cursor.getInt(columnIndex5) == 1;
                 int columnIndex6 = cursor.getColumnIndexOrThrow("lock_info_issystem");
-                AppEntry.selectable = cursor.getInt(columnIndex6) == 1;
+                AppEntry.system = cursor.getInt(columnIndex6) == 1;
                 try {
                     cursor.isAfterLast();
                 } catch (Exception unused) {
                 }
                 int columnIndex8 = cursor.getColumnIndexOrThrow("lock_info_issetlock");
-                AppEntry.cached = cursor.getInt(columnIndex8) == 1;
+                AppEntry.setLock = cursor.getInt(columnIndex8) == 1;
                 arrayList.add(AppEntry);
                 // Messages go out before sorting, so they arrive in row order, not in the returned
                 // order.
@@ -282,23 +281,23 @@ public class LockInfoRepository
             AppEntry AppEntry         = new AppEntry(resolveInfo.activityInfo.packageName, false, z);
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(AppEntry.packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             String string = packageManager.getApplicationLabel(applicationInfo).toString();
-            // System apps get selectable, which is stored as lock_info_issystem.
+            // System apps are marked system, stored as lock_info_issystem.
             int i = packageManager.getPackageInfo(AppEntry.packageName, 0).applicationInfo.flags;
             if ((i & ApplicationInfo.FLAG_SYSTEM) > 0) {
-                AppEntry.selectable = true;
+                AppEntry.system = true;
             }
             if (!"com.applock.pro.filemanager.five".equals(AppEntry.packageName) && !AppEntry.packageName.equals("com.android.settings") && !AppEntry.packageName.equals("com.google.android.googlequicksearchbox")) {
                 // The initial lock state mirrors the hidden flag. issetlock always starts false.
                 if (z) {
-                    AppEntry.checked = true;
+                    AppEntry.locked = true;
                     if (applicationInfo != null) {
                         applicationInfo.describeContents();
                     }
                 } else {
-                    AppEntry.checked = false;
+                    AppEntry.locked = false;
                 }
                 AppEntry.label  = string;
-                AppEntry.cached = false;
+                AppEntry.setLock = false;
                 resolveInfo.getIconResource();
                 list.add(AppEntry);
             }
@@ -308,7 +307,7 @@ public class LockInfoRepository
     }
 
     /**
-     * Writes lock_info_islock, which is read back as checked, for one package.
+     * Writes lock_info_islock, which is read back as locked, for one package.
      */
     public void setPackageLock(String str, boolean isHideLocked) {
         SQLiteDatabase openWritable = LockDatabaseHelper.getInstance(context).openWritable();

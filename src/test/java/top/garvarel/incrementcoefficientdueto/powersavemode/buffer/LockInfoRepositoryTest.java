@@ -60,7 +60,7 @@ public class LockInfoRepositoryTest {
         assertEquals(3, messages.size());
         // Rows come locked-first, so the package whose current lock is set is reported first.
         assertEquals("com.example.b", ((AppEntry) messages.get(0).obj).packageName);
-        assertTrue(((AppEntry) messages.get(0).obj).checked);
+        assertTrue(((AppEntry) messages.get(0).obj).locked);
         assertEquals(3, messages.get(2).arg1);
 
         repository.setAllSetLock(true);
