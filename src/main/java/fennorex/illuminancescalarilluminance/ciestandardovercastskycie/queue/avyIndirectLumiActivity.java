@@ -29,7 +29,7 @@ import base.BaseActivity;
  */
 public class avyIndirectLumiActivity extends BaseActivity implements View.OnClickListener {
     public ArrayList<ComponentName> aliasNames;
-    public CheckBox defaultBox;
+    public CheckBox secondBox;
     public CheckBox firstBox;
     public Drawable iconDrawable;
     public CheckBox fourthBox;
@@ -159,7 +159,7 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
                 editor.commit();
                 break;
             case R.id.lowvoltagelampl:
-                if (this.defaultBox.isChecked()) {
+                if (this.secondBox.isChecked()) {
                     resetAliases();
                     editor = AppPrefs.getInstance().preferences.edit();
                     editor.putInt("icon_change", 0);
@@ -207,7 +207,7 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.eet_masslaminat).setOnClickListener(this);
         // The boxes must be bound before refreshState, which sets their checked state.
         this.firstBox = (CheckBox) findViewById(R.id.sodiumvapourlam);
-        this.defaultBox = (CheckBox) findViewById(R.id.oilremovalsurfa);
+        this.secondBox = (CheckBox) findViewById(R.id.oilremovalsurfa);
         this.thirdBox = (CheckBox) findViewById(R.id.ldedcircuitboar);
         this.fourthBox = (CheckBox) findViewById(R.id.logic_lasts);
         // This call also builds aliasNames, which every click branch indexes up to position 4.
@@ -247,7 +247,7 @@ public class avyIndirectLumiActivity extends BaseActivity implements View.OnClic
         // Unknown or missing values fall back to 0, which leaves all boxes unchecked.
         int mode = AppPrefs.getInstance().preferences.getInt("icon_change", 0);
         this.firstBox.setChecked(mode == 1);
-        this.defaultBox.setChecked(mode == 2);
+        this.secondBox.setChecked(mode == 2);
         this.thirdBox.setChecked(mode == 3);
         this.fourthBox.setChecked(mode == 4);
         // Rebuilt on every refresh. The order is fixed because the click branches refer to aliases
