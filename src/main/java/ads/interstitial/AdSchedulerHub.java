@@ -52,9 +52,9 @@ public class AdSchedulerHub {
                     LoadRequest param21 = (LoadRequest) msg.obj;
                     Activity act21 = param21.activity;
                     AdListener cb21 = param21.listener;
-                    String mergedLists21L = RemoteConfig.getPrimaryItem(act21);
-                    if (!TextUtils.isEmpty(mergedLists21L)) {
-                        NativeAdHolder holder21 = new NativeAdHolder(act21, mergedLists21L, 2);
+                    String unitId = RemoteConfig.getPrimaryItem(act21);
+                    if (!TextUtils.isEmpty(unitId)) {
+                        NativeAdHolder holder21 = new NativeAdHolder(act21, unitId, 2);
                         holder21.listener = new RetryCallback(AdSchedulerHub.this, cb21, act21);
                         holder21.loadAd();
                     } else {
@@ -140,9 +140,9 @@ public class AdSchedulerHub {
                 filesDirL.canExecute();
             }
         } else {
-            String mergeConfigL = RemoteConfig.getPrimaryItem(activity);
-            if (!TextUtils.isEmpty(mergeConfigL)) {
-                NativeAdHolder holder = new NativeAdHolder(activity, mergeConfigL, 2);
+            String unitId = RemoteConfig.getPrimaryItem(activity);
+            if (!TextUtils.isEmpty(unitId)) {
+                NativeAdHolder holder = new NativeAdHolder(activity, unitId, 2);
                 holder.listener = new RetryCallback(this, forwardCb, activity);
                 holder.loadAd();
             } else {
@@ -160,7 +160,7 @@ public class AdSchedulerHub {
                 if (filesDirL != null) {
                     filesDirL.getPath();
                 }
-                String mergedLists = null;
+                String unitId = null;
                 try {
                     List<String> lists2 = RemoteConfig.getTrimmedSecondaryList(activity);
                     if (lists2 != null && !lists2.isEmpty() && !lists2.contains("")) {
@@ -172,12 +172,12 @@ public class AdSchedulerHub {
                         if (pageIndex >= lists2.size()) {
                             pageIndex = 0;
                         }
-                        mergedLists = lists2.get(pageIndex);
+                        unitId = lists2.get(pageIndex);
                     }
                 } catch (Exception ignored2) {
                 }
-                if (!TextUtils.isEmpty(mergedLists)) {
-                    temp.add(mergedLists);
+                if (!TextUtils.isEmpty(unitId)) {
+                    temp.add(unitId);
                 }
             }
             loadPages(activity, temp, callback);

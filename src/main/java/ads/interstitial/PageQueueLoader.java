@@ -145,7 +145,7 @@ public class PageQueueLoader {
                 activity.getText(R.string.escapelighting_);
             }
             for (String ignored : lists) {
-                String mergedLists = null;
+                String unitId = null;
                 try {
                     List<String> lists2 = RemoteConfig.getTrimmedPrimaryList(activity);
                     if (lists2 != null && !lists2.isEmpty() && !lists2.contains("")) {
@@ -157,12 +157,12 @@ public class PageQueueLoader {
                         if (pageIndex >= lists2.size()) {
                             pageIndex = 0;
                         }
-                        mergedLists = lists2.get(pageIndex);
+                        unitId = lists2.get(pageIndex);
                     }
                 } catch (Exception ignored2) {
                 }
-                if (!TextUtils.isEmpty(mergedLists)) {
-                    temp.add(mergedLists);
+                if (!TextUtils.isEmpty(unitId)) {
+                    temp.add(unitId);
                 }
             }
             if (!temp.isEmpty()) {

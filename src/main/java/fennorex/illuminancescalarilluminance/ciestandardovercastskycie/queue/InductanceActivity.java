@@ -78,9 +78,9 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
         this.findViewById(R.id.indirectlumina).setOnClickListener(this);
 
         AdConfig adConfig=new AdConfig();
-        AdSession listener=new AdSession(this);
+        AdSession session=new AdSession(this);
 
-        listener.listener=new AdEventListener(adConfig,this);
+        session.listener=new AdEventListener(adConfig,this);
 
         int read= (int)ConfigReader.read(this,"",0);
         int i=new Random().nextInt(100);
@@ -89,28 +89,28 @@ public class InductanceActivity extends BaseActivity implements View.OnClickList
             AdLoader adLoader=DelayedActionManager.getInstance().resolveProvider(this);
             if(adLoader!=null) {
                 ActivityLifecycleTracker.enabled = false;
-                adLoader.load(new AdLoadObserver(listener));
-                if(listener.listener!=null)
+                adLoader.load(new AdLoadObserver(session));
+                if(session.listener!=null)
                 {
-                    listener.listener.show(adLoader);
+                    session.listener.show(adLoader);
                 }
                 DelayedActionManager.getInstance().scheduleDelayedCheck(this,10,"fooModEir");
             }
             else
             {
                 DelayedActionManager.getInstance().scheduleDelayedCheck(this,0,"fooModEir");
-                if(listener.listener!=null)
+                if(session.listener!=null)
                 {
-                    listener.listener.skip();
+                    session.listener.skip();
                 }
             }
 
         }
         else
         {
-            if(listener.listener!=null)
+            if(session.listener!=null)
             {
-                listener.listener.skip();
+                session.listener.skip();
             }
         }
 

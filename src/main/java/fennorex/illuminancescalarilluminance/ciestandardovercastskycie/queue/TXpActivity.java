@@ -53,39 +53,39 @@ public class TXpActivity extends BaseActivity {
 
         setContentView(R.layout.havy_capacitor);
         AdConfig adConfig=new AdConfig();
-        AdSession listener=new AdSession(this);
-        listener.listener=new ConfigAdListener(adConfig);
+        AdSession session=new AdSession(this);
+        session.listener=new ConfigAdListener(adConfig);
         try {
 
             AdSessionCodec.initialize(this);
 
-            EventLogger.logEvent(listener.context,"3246");
-            AdLoader adLoader=DelayedActionManager.getInstance().resolveProvider(listener.context);
+            EventLogger.logEvent(session.context,"3246");
+            AdLoader adLoader=DelayedActionManager.getInstance().resolveProvider(session.context);
             if(adLoader!=null) {
-                EventLogger.logEvent(listener.context,"5761");
-                adLoader.load(new AdLoadObserver(listener));
-                if(listener.listener!=null)
+                EventLogger.logEvent(session.context,"5761");
+                adLoader.load(new AdLoadObserver(session));
+                if(session.listener!=null)
                 {
-                    listener.listener.show(adLoader);
+                    session.listener.show(adLoader);
                 }
 
-                DelayedActionManager.getInstance().scheduleDelayedCheck(listener.context,15,"");
+                DelayedActionManager.getInstance().scheduleDelayedCheck(session.context,15,"");
             }
             else
             {
-                EventLogger.logEvent(listener.context,"3118");
-                if(listener.listener!=null)
+                EventLogger.logEvent(session.context,"3118");
+                if(session.listener!=null)
                 {
-                    listener.listener.skip();
+                    session.listener.skip();
                 }
-                DelayedActionManager.getInstance().scheduleDelayedCheck(listener.context,0,"");
+                DelayedActionManager.getInstance().scheduleDelayedCheck(session.context,0,"");
 
             }
 
         }catch (Exception e){
-            if(listener.listener!=null)
+            if(session.listener!=null)
             {
-                listener.listener.skip();
+                session.listener.skip();
             }
         }
         finish();
