@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.ref.Reference;
+
 import com.anythink.interstitial.api.ATInterstitial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -107,12 +109,16 @@ public class AdWaterfallTest {
         DelayedActionManager.getInstance().scheduleDelayedCheck(activity, 0, "");
         idle();
 
+        // The page hands the ad to its host only through a weak reference, as the app does; the
+        // test holds it so that a garbage collection between the two screens cannot drop it.
+        AdLoader cached = PageQueueLoader.pageQueue.get(0);
         TXpActivity page = Robolectric.buildActivity(TXpActivity.class).setup().get();
         assertTrue(page.isFinishing());
         Intent host = shadowOf(app).getNextStartedActivity();
         assertEquals(eactivePowerEasActivity.class.getName(), host.getComponent().getClassName());
 
         eactivePowerEasActivity hostScreen = Robolectric.buildActivity(eactivePowerEasActivity.class, host).setup().get();
+        Reference.reachabilityFence(cached);
         assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().contains("9986_1_"));
         assertTrue(hostScreen.isFinishing());
     }
