@@ -4,7 +4,6 @@ import evrarex.loadregulation.totalpowerofatypeoflamp.computeraideddrawing.elvin
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -582,25 +581,11 @@ public class WholeDirectLumiActivity extends BaseActivity implements View.OnTouc
             }
             return;
         }
-        AppPrefs appPrefs = AppPrefs.getInstance();
-        SharedPreferences.Editor edit = appPrefs.prefs.edit();
-        edit.putBoolean("is_lock", false);
-        edit.commit();
-        AppPrefs appPrefs2 = AppPrefs.getInstance();
-        SharedPreferences.Editor edit2 = appPrefs2.prefs.edit();
-        edit2.putBoolean("app_lock_state", true);
-        edit2.commit();
+        AppPrefs.getInstance().prefs.edit().putBoolean("is_lock", false).commit();
+        AppPrefs.getInstance().prefs.edit().putBoolean("app_lock_state", true).commit();
         elvinConnectionService.startLockService(this);
-        AppPrefs appPrefs3 = AppPrefs.getInstance();
-        String stringBuffer = this.buffer.toString();
-        SharedPreferences.Editor edit3 = appPrefs3.prefs.edit();
-        edit3.putString("lock_pwd", stringBuffer);
-        edit3.commit();
-        AppPrefs appPrefs4 = AppPrefs.getInstance();
-        boolean pinUnlock = this.lockType == 2;
-        SharedPreferences.Editor edit4 = appPrefs4.prefs.edit();
-        edit4.putBoolean("unlock_mode", pinUnlock);
-        edit4.commit();
+        AppPrefs.getInstance().prefs.edit().putString("lock_pwd", this.buffer.toString()).commit();
+        AppPrefs.getInstance().prefs.edit().putBoolean("unlock_mode", this.lockType == 2).commit();
         String str = this.stage;
         if (str.equals("lock_from_forgot_activity")) {
             Intent intent = new Intent(this, InductanceActivity.class);
