@@ -29,16 +29,16 @@ public class PatternCellView extends View {
         this.half = half;
     }
 
-    public void setBackgroundAndSize(int backgroundRes, int sizeRes) {
-        restingRes = backgroundRes;
-        restingSizeRes = sizeRes;
+    public void setBackgroundAndSize(int restingRes, int restingSizeRes) {
+        this.restingRes = restingRes;
+        this.restingSizeRes = restingSizeRes;
         invalidate();
     }
 
-    public void setStyle(int colorRes, int dimenRes, int tileResId) {
-        passedRes = colorRes;
-        passedSizeRes = dimenRes;
-        headRes = tileResId;
+    public void setStyle(int passedRes, int passedSizeRes, int headRes) {
+        this.passedRes = passedRes;
+        this.passedSizeRes = passedSizeRes;
+        this.headRes = headRes;
         invalidate();
     }
 

@@ -475,7 +475,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.lineWidth = R.dimen.flectometer_mos;
                         lockClient.pointSize = R.dimen.ground_g;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
-                        lockClient.selectedIndexes = null;
+                        lockClient.keypadImages = null;
                         lockClient.bottomIcon.setImageResource(R.drawable.ledpane);
                         break;
                     case 1: {
@@ -489,7 +489,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.all_powerupd;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.ondutylighting_);
                         images.add(R.drawable.igin_regulartra);
                         images.add(R.drawable.sincoatedcopper);
@@ -516,7 +516,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ctluminaire_top;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.crementcoeffici);
                         images.add(R.drawable.shieldingangle);
                         images.add(R.drawable.ergencyluminair);
@@ -543,7 +543,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.currentconducti;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.osinelaw_detail);
                         images.add(R.drawable.top_excitationz);
                         images.add(R.drawable.currentlimiter);
@@ -570,7 +570,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ground_g;
                         lockClient.circleSize = R.dimen.basefilmsurface;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.regulation_forw);
                         images.add(R.drawable.tronicballast_f);
                         images.add(R.drawable.ice_lightclimat);
@@ -597,7 +597,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.observercie_q;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.accesshole);
                         images.add(R.drawable.tributionof_det);
                         images.add(R.drawable.gstenhalogenlam);
@@ -627,7 +627,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.currentconducti;
                         lockClient.circleSize = R.dimen.currentconducti;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.thermalinformat);
                         images.add(R.drawable.componentsid);
                         images.add(R.drawable.decorativelamp_);
@@ -657,7 +657,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.riphosphorleds_;
                         lockClient.circleSize = R.dimen.riphosphorleds_;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.rnallyreflected);
                         images.add(R.drawable.origin_cable);
                         images.add(R.drawable.ssofsynchroniza);
@@ -685,7 +685,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.riphosphorleds_;
                         lockClient.circleSize = R.dimen.riphosphorleds_;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.base_reactivecu);
                         images.add(R.drawable.interconnectio);
                         images.add(R.drawable.last_realestate);
@@ -713,7 +713,7 @@ public class elvinConnectionService extends IntentService {
                         lockClient.pointSize = R.dimen.ixedtransmissio;
                         lockClient.circleSize = R.dimen.epoxynovolac_ha;
                         ArrayList<Integer> images = new ArrayList<>();
-                        lockClient.selectedIndexes = images;
+                        lockClient.keypadImages = images;
                         images.add(R.drawable.neralcolor_deta);
                         images.add(R.drawable.masslaminationp);
                         images.add(R.drawable.tracklamplight);
@@ -747,7 +747,7 @@ public class elvinConnectionService extends IntentService {
                 AppPrefs appPrefs = AppPrefs.getInstance();
                 String defaultHint = lockClient.context.getResources().getString(R.string.w_masterdrawing);
                 passwordHintText.setText(appPrefs.preferences.getString("password_hint", defaultHint));
-                lockClient.keypadAdapter.images = lockClient.selectedIndexes;
+                lockClient.keypadAdapter.images = lockClient.keypadImages;
                 try {
                     PackageManager packageManager = lockClient.context.getPackageManager();
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(lockClient.lockedPackage, 0);

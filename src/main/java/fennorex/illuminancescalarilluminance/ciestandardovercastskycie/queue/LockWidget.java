@@ -71,7 +71,7 @@ public class LockWidget extends RelativeLayout implements View.OnTouchListener {
     public TextView appNameText;
     public String lockedPackage;
     public int inputType;
-    public List<Integer> selectedIndexes;
+    public List<Integer> keypadImages;
     public boolean isAttached;
     public View fingerprintView;
     public TextView infoText;
